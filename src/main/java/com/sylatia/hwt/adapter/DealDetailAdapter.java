@@ -1,0 +1,26 @@
+package com.sylatia.hwt.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.sylatia.HaoConnect.results.ChargingStationResult;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+
+/**
+ * Every view type gets a DealDetailViewHolder, which binds its items as AccountTransactionResult.
+ */
+public class DealDetailAdapter extends RecyclerArrayAdapter<ChargingStationResult>{
+
+
+    public DealDetailAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+        BaseViewHolder holder = new DealDetailViewHolder(parent);
+        return holder;
+    }
+
+}
