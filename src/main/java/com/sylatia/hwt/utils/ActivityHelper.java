@@ -135,7 +135,8 @@ public class ActivityHelper {
     }
 
     /**
-     * Target screens read the "ACTION_TYPE", "ACTION_VALUE" and "title" extras.
+     * Target screens read the "ACTION_TYPE", "ACTION_VALUE" and "title" extras; the order screens
+     * read the order id under "order_id".
      */
     private static void startActionTypeActivity(Context context, Class clz, String title, int actionType, String actionValue, String mAction,boolean ispush) {
         Intent intent = new Intent(context, clz);
@@ -143,6 +144,7 @@ public class ActivityHelper {
         intent.putExtra("ACTION_TYPE", actionType);
         intent.putExtra("ACTION_VALUE", actionValue);
         intent.putExtra("title", title);
+        intent.putExtra("order_id", actionValue);
         // Starting an activity from a non-activity context, such as a push handler, requires
         // FLAG_ACTIVITY_NEW_TASK, or startActivity throws.
         if(ispush){

@@ -68,7 +68,7 @@ public class ChargeGunListActivity extends AppBaseActivity {
                 String charger_id = StringUtils.toString(pile.findId());
                 Bundle bundle = new Bundle();
                 bundle.putString("charger_id", charger_id);
-                bundle.putString("charging_scan_type", "2");
+                bundle.putInt("charging_scan_type", 2);
                 UIHelper.startActivity(ChargeGunListActivity.this, ChargePileDetailActivity.class, bundle);
             }
         });
@@ -101,7 +101,7 @@ public class ChargeGunListActivity extends AppBaseActivity {
                         String charger_id = StringUtils.toString(charger.findId());
                         Bundle bundle = new Bundle();
                         bundle.putString("charger_id", charger_id);
-                        bundle.putString("charging_scan_type", "2");
+                        bundle.putInt("charging_scan_type", 2);
                         UIHelper.startActivity(ChargeGunListActivity.this, ChargePileDetailActivity.class, bundle);
                         finish();
                     } else {

@@ -596,6 +596,7 @@ public class MainActivity extends AppBaseFragmentActivity {
     @Override
     protected void doCameraPermission() {
         super.doCameraPermission();
+        startScan();
     }
 
     void startScan() {

@@ -502,8 +502,7 @@ public class OrderDetailActivity extends AppBaseActivity {
             Message message = orderEvent.getMessage();
             int msgWhat = message.what;
             int resultCode = message.arg1;
-            // Reading obj here applies to every code, including those that do not show it.
-            String msg = message.obj.toString();
+            String msg = String.valueOf(message.obj);
 
             if (msgWhat == 1) {
                 finish();

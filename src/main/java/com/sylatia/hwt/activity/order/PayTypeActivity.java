@@ -207,7 +207,7 @@ public class PayTypeActivity extends AppBaseActivity {
             Message message = orderEvent.getMessage();
             int msgWhat = message.what;
             int resultCode = message.arg1;
-            String msg = message.obj.toString();
+            String msg = String.valueOf(message.obj);
 
             // what 800 且 arg1 为 0 表示支付成功
             if (msgWhat == 800 && resultCode == 0) {//支付成功，询问是否索要发票
