@@ -1,0 +1,7 @@
+package com.sylatia.hwt.utils;
+
+public class ScrollDetectors {
+
+    public interface ScrollDetector {
+    }
+}
