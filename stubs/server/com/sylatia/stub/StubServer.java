@@ -660,6 +660,7 @@ public class StubServer {
         if (st == 1) {
             next.add(action(4, "开始充电"));
             cancel.add(action(3, "取消预约"));
+            next.addAll(cancel);
         }
         if (st == 4 || st == 5) next.add(action(6, "结束充电"));
         if (st == 6 || st == 7) next.add(action(7, "去支付"));

@@ -31,9 +31,9 @@ public class MyProgressDialog {
     }
 
     public void dismiss() {
-        // A fragment already torn down with its activity has no manager left.
-        if (mFragment != null && mFragment.getFragmentManager() != null) {
-            mFragment.dismissAllowingStateLoss();
+        // Removing through the manager also undoes an add that has not run yet.
+        if (mFragment != null && !mFragmentManager.isDestroyed()) {
+            mFragmentManager.beginTransaction().remove(mFragment).commitAllowingStateLoss();
         }
         mFragment = null;
     }

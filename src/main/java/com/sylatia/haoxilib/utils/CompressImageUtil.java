@@ -2,6 +2,8 @@ package com.sylatia.haoxilib.utils;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.sylatia.hwt.config.Config;
 
@@ -10,13 +12,22 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * 按像素压缩图片：长边缩到MAX_PIXEL以内，存入编辑缓存目录
+ * 按像素压缩图片：长边缩到MAX_PIXEL以内，存入编辑缓存目录；稍后在主线程回调
  */
 public class CompressImageUtil {
 
     private static final int MAX_PIXEL = 1280;
 
-    public void compressImageByPixel(String imgPath, CompressListener listener) {
+    public void compressImageByPixel(final String imgPath, final CompressListener listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                compress(imgPath, listener);
+            }
+        });
+    }
+
+    private void compress(String imgPath, CompressListener listener) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(imgPath, options);
