@@ -670,7 +670,7 @@ public class StubServer {
                 "orderState", st, "orderStateTag", STATE_TAGS[st], "chargingStepTips", STEP_TIPS[st], "createTime", time("yyyy-MM-dd HH:mm:ss", o.created),
                 "reserveDate", time("yyyy-MM-dd", o.created), "reserveTime", time("HH:mm", o.created), "chargingScanType", o.scanType,
                 "chargingType", o.chargingType, "settingValue", o.setting, "chargingInfoLocal", obj("chargingTypeWithSettingValue", typeText(o)),
-                "progressType", 0, "percentage", o.maxSec == 0 ? 0 : Math.round(sec * 1000.0 / o.maxSec) / 10.0,
+                "progressType", c.currentType == 2 ? 1 : 0, "percentage", c.currentType == 2 || o.maxSec == 0 ? 0 : Math.round(sec * 1000.0 / o.maxSec) / 10.0,
                 "chargedPower", fee(kwh(o)), "chargedTime", String.valueOf(sec / 60), "chargedFee", money(fen),
                 "chargingTotal", money(fen), "chargingTotalWithUnit", money(fen) + "元", "paymentMethod", o.payment, "paymentMethodTag", PAY_TAGS[o.payment],
                 "score", o.score, "isAvailable", free(c), "isAvailableTag", freeTag(c),

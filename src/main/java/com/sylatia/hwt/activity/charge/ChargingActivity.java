@@ -382,6 +382,7 @@ public class ChargingActivity extends AppBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        AppContext.CHANGING_ACTIVITY = 1;
         // Fetches every time the screen returns. This also restarts the animation that onPause
         // stopped.
         updateOrder(false, false);

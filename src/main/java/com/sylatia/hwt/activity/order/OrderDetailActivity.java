@@ -398,7 +398,7 @@ public class OrderDetailActivity extends AppBaseActivity {
                             btn_continue.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    OrderEngine.doRequestChargeOrder(OrderDetailActivity.this, StringUtils.toString(item.find("pileLocal>pileNo")), null, true, ACTION_ORDER_DETAIL, mAction);
+                                    OrderEngine.doRequestChargeOrder(OrderDetailActivity.this, StringUtils.toString(item.findChargerID()), null, true, ACTION_ORDER_DETAIL, mAction);
                                 }
                             });
                         }

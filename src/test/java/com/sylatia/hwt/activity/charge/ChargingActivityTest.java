@@ -23,6 +23,7 @@ import static com.sylatia.hwt.engine.OrderEngineTest.answer;
 import static com.sylatia.hwt.engine.OrderEngineTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,6 +106,27 @@ public class ChargingActivityTest extends AppTestCase {
         c.pause().resume();
         answer("充电完毕", "确定");
         assertNotNull(started(c.get(), OrderDetailActivity.class));
+        c.destroy();
+    }
+
+    @Test
+    public void afterHomeAndReturnTheTickGoesToTheScreenAndAnAcChargeLoopsTheBar() {
+        signIn("13800000103");
+        String orderId = (String) request("DoRequestOrderPile", params("charger_id", "1003")).find("id");
+        start(orderId, "0", "");
+        ActivityController<ChargingActivity> c = open(orderId);
+        assertEquals("充电中", text(c.get().getWindow().getDecorView(), R.id.tv_progress));
+        c.userLeaving();
+        waitFor(() -> AppContext.CHANGING_ACTIVITY == 2);
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        c.pause().stop().restart().resume();
+        settle();
+        request("DoRequestUpdateOrder", params("id", orderId, "action_code", 6));
+        PollingService service = Robolectric.buildService(PollingService.class, start).create().get();
+        service.onStart(start, 1);
+        answer("充电完毕", "确定");
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNull(shadowOf(manager).getNotification(PollingService.CHARGING_NOTIFY_ID));
         c.destroy();
     }
 }

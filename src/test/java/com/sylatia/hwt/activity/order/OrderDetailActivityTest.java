@@ -31,6 +31,8 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 import static android.os.Looper.getMainLooper;
+import static com.sylatia.hwt.engine.OrderEngineTest.answer;
+import static com.sylatia.hwt.engine.OrderEngineTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -137,13 +139,14 @@ public class OrderDetailActivityTest extends AppTestCase {
     }
 
     @Test
-    public void showsOrderCancelsAndStartsNextAction() {
-        String id = newOrder(1);
+    public void showsOrderCancelsStartsNextActionAndContinuesOnTheSameGun() {
+        signIn("13800000001");
+        String id = StringUtils.toString(request("DoRequestOrderPile", params("charger_id", "1002")).find("id"));
         OrderDetailActivity a = open(id);
         assertEquals("已预约", text(a, R.id.tv_order_status));
         assertEquals("西湖文化广场充电站", text(a, R.id.tv_station_name));
         assertEquals("33010001", text(a, R.id.tv_char_pile_num));
-        assertEquals("1号枪", text(a, R.id.tv_gun_num));
+        assertEquals("2号枪", text(a, R.id.tv_gun_num));
         a.findViewById(R.id.circleTextView).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ChargeTypeActivity.class.getName(), next.getComponent().getClassName());
@@ -155,6 +158,10 @@ public class OrderDetailActivityTest extends AppTestCase {
         tap("确定");
         waitFor(() -> "已取消".equals(text(a, R.id.tv_order_status)));
         assertEquals(3, state(id));
+        a.findViewById(R.id.btn_continue).performClick();
+        answer("确认预约", "确定");
+        answer("预约成功", "确定");
+        assertEquals("1002", detail(started(a, OrderDetailActivity.class).getStringExtra("order_id")).find("chargerID"));
     }
 
     @Test
