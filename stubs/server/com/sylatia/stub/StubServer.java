@@ -35,6 +35,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.locks.ReentrantLock;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -166,6 +167,8 @@ public class StubServer {
     final List<JsonObject> suggestions = new ArrayList<>(), applications = new ArrayList<>(), invoices = new ArrayList<>();
     final Map<String, String> uploadTokens = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
+    /** A test that holds this lock keeps every answer back until it lets go. */
+    public final ReentrantLock answers = new ReentrantLock();
     int seq;
 
     StubServer(int port) throws IOException {
@@ -210,6 +213,8 @@ public class StubServer {
     }
 
     void handle(HttpExchange ex) throws IOException {
+        answers.lock();
+        answers.unlock();
         String path = ex.getRequestURI().getPath().substring(1);
         byte[] body = readAll(ex.getRequestBody());
         if (path.equals("upload")) {

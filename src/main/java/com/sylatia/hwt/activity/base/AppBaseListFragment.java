@@ -70,6 +70,7 @@ public abstract class AppBaseListFragment extends BaseFragment {
             mListView.setMode(PullToRefreshBase.Mode.BOTH);
             if(footerView != null){
                 mListView.getRefreshableView().removeFooterView(footerView);
+                footerView = null;
             }
         }
     }

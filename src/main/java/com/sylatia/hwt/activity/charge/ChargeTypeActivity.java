@@ -195,6 +195,9 @@ public class ChargeTypeActivity extends AppBaseActivity {
         rdo_charge_full.setFocusableInTouchMode(true);
         rdo_charge_full.requestFocus();
         rdo_charge_full.requestFocusFromTouch();
+        // Once it holds focus it stops taking focus from touch, or the next tap after an input
+        // field had focus would only move focus back and fire no click.
+        rdo_charge_full.setFocusableInTouchMode(false);
         setRdoChecked(rdo_charge_full);
     }
 

@@ -142,8 +142,8 @@ public class ChargeStationMapActivity extends AppBaseActivity implements
                         // The camera first centres on the user at zoom 10; if the station is
                         // already known, the bounds move below replaces this view.
                         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(startlatLng, 10));
-                        // A route is requested only from this branch, so it runs only when the
-                        // station position arrived before this fix.
+                        // The route is requested here when the station position arrived before
+                        // this fix, and from loadStation when it arrives after.
                         if (endlatLng != null) {
                             LatLngBounds.Builder llbuilder = new LatLngBounds.Builder();
                             llbuilder.include(startlatLng);
@@ -155,7 +155,7 @@ public class ChargeStationMapActivity extends AppBaseActivity implements
                         }
                     }
                     // Locating is stopped after the first good fix, so the 5 s interval set in
-                    // activate only matters until then. A later fix would draw the route again.
+                    // activate only matters until then.
                     mHandler.sendEmptyMessage(2);
                     if (mlocationClient != null) {
                         mlocationClient.stopLocation();
@@ -180,6 +180,11 @@ public class ChargeStationMapActivity extends AppBaseActivity implements
     @OnClick(R.id.ll_navigation)
     public void navigationClick() {
         View custView = LayoutInflater.from(mContext).inflate(R.layout.layout_material_choise, null);
+        // Until the station's position is known there is nowhere to navigate to.
+        if (endlatLng == null) {
+            ToastUtils.toast(R.string.no_location_data);
+            return;
+        }
         final List<Choise> listData = new ArrayList<>();
         if (UIHelper.isInstallByread("com.autonavi.minimap")) {
             Choise item = new Choise(1, "高德地图");
@@ -346,7 +351,8 @@ public class ChargeStationMapActivity extends AppBaseActivity implements
                     double destinationLng = StringUtils.toDouble(item.findLongitude());
 
                     // A latitude or longitude of exactly 0 is treated as no position; then no
-                    // marker is added and endlatLng stays unset.
+                    // marker is added and endlatLng stays unset. With a position, the route is
+                    // requested at once if the user's fix came first.
                     if (destinationLat != 0 && destinationLng != 0) {
                         endlatLng = new LatLng(destinationLat, destinationLng);
                         endMarker = aMap.addMarker(new MarkerOptions()
@@ -354,6 +360,7 @@ public class ChargeStationMapActivity extends AppBaseActivity implements
                                 .icon(BitmapDescriptorFactory.fromResource(R.mipmap.end)));
 
                         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(endlatLng, 10));
+                        calculateRoute();
                     }
 
                     tv_station_name.setText(StringUtils.toString(item.findStationName()));
@@ -603,15 +610,15 @@ public class ChargeStationMapActivity extends AppBaseActivity implements
                     int dur = (int) drivePath.getDuration();
                     String des = Utils.getFriendlyTime(dur) + "(" + Utils.getFriendlyLength(dis) + ")";
                     int taxiCost = (int) mDriveRouteResult.getTaxiCost();
-                } else if (driveRouteResult != null && driveRouteResult.getPaths() == null) {
+                } else {
                     ToastUtils.toast(R.string.no_result);
                 }
             } else {
                 ToastUtils.toast(R.string.no_result);
             }
         } else {
-            // Here the raw error code is passed to the toast.
-            ToastUtils.toast(errorCode);
+            // The raw error code is shown as text; it is no string resource.
+            ToastUtils.toast(String.valueOf(errorCode));
         }
     }
 

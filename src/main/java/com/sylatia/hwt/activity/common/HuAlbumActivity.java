@@ -224,9 +224,9 @@ public class HuAlbumActivity extends AppBaseActivity implements
                     }
                 }
                 id_choose_dir.setText(photoFolderInfo.getFolderName());
-                // The minus one leaves out the camera cell. A camera cell plus 12 photos gives 13
-                // entries, shown as "12张".
-                id_total_count.setText(mDatas.size() - 1 + "张");
+                // The camera cell, when there is one, is left out of the count. A camera cell plus
+                // 12 photos gives 13 entries, shown as "12张".
+                id_total_count.setText(mDatas.size() - (needCamera ? 1 : 0) + "张");
                 // Only reachable without the camera cell, when the folder has no photos.
                 if (mDatas.size() == 0) {
                     tv_empty_view.setText(R.string.no_photo);
@@ -356,26 +356,26 @@ public class HuAlbumActivity extends AppBaseActivity implements
         if (needCamera) {
             mDatas.add(new HuImage(true, R.mipmap.camera));
         }
-        // Runs on scannedThread, so the folder query stays off the main thread. The dialog and
-        // adapter updates are posted back through mHandler.
+        // Runs on scannedThread, so the folder query stays off the main thread. The lists that the
+        // adapters show, the dialog and the adapter updates are changed back on mHandler.
         scannedHandler = new Handler(scannedThread.getLooper()) {
 
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                mAllPhotoFolderList.clear();
-                List<HuPhotoDirectory> allFolderList = PhotoTools.getAllPhotoFolder(HuAlbumActivity.this);
-                mAllPhotoFolderList.addAll(allFolderList);
-                if (allFolderList.size() > 0 && allFolderList.get(0).getPhotoList() != null) {
-                    mDatas.addAll(allFolderList.get(0).getPhotoList());
-                }
+                final List<HuPhotoDirectory> allFolderList = PhotoTools.getAllPhotoFolder(HuAlbumActivity.this);
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        mAllPhotoFolderList.clear();
+                        mAllPhotoFolderList.addAll(allFolderList);
+                        if (allFolderList.size() > 0 && allFolderList.get(0).getPhotoList() != null) {
+                            mDatas.addAll(allFolderList.get(0).getPhotoList());
+                        }
                         mProgressDialog.dismiss();
                         directoryAdapter.notifyDataSetChanged();
                         albumAdapter.notifyDataSetChanged();
-                        id_total_count.setText(mDatas.size() - 1 + "张");
+                        id_total_count.setText(mDatas.size() - (needCamera ? 1 : 0) + "张");
                     }
                 });
             }
@@ -418,6 +418,10 @@ public class HuAlbumActivity extends AppBaseActivity implements
     protected void onDestroy() {
         super.onDestroy();
         ImageLoader.getInstance().clearDiskCache();
+        // Dismissed while the window still exists; the scan's posted dismiss is then a no-op.
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
         if (scannedThread != null) {
             // Quitting stops the scan thread's looper. Without it, the thread would outlive the
             // activity.

@@ -317,6 +317,8 @@ public class WebViewActivity extends AppBaseActivity implements View.OnClickList
 		public boolean onDoubleTap(MotionEvent e) {
 			if (TAG % 2 != 0) {
 				TAG++;
+				// A GONE view is not drawn, so its animation would never run.
+				mLayoutBottom.setVisibility(View.VISIBLE);
 				mLayoutBottom.startAnimation(animBottomIn);
 			} else {
 				TAG++;

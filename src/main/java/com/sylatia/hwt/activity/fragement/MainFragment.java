@@ -487,7 +487,7 @@ public class MainFragment extends BaseFragment implements LocationSource,
 
                                 if (aMap != null) {
                                     // clear() also removes the own-location marker, which is added
-                                    // back after the loop.
+                                    // back after the loop once a fix is known.
                                     aMap.clear();
                                 }
                                 LatLngBounds.Builder llbuilder = new LatLngBounds.Builder();
@@ -535,12 +535,15 @@ public class MainFragment extends BaseFragment implements LocationSource,
 
                                 }
 
-                                // latLng is the last own-location fix stored by mHandler.
-                                llbuilder.include(latLng);
-                                myLocationMarker = aMap.addMarker(new MarkerOptions().position(latLng).title("当前位置")
-                                        .icon(BitmapDescriptorFactory.fromResource(R.mipmap.dot))
-                                        .draggable(false));
-                                myLocationMarker.setObject(-1);
+                                // latLng is the last own-location fix stored by mHandler, null
+                                // before the first good fix.
+                                if (latLng != null) {
+                                    llbuilder.include(latLng);
+                                    myLocationMarker = aMap.addMarker(new MarkerOptions().position(latLng).title("当前位置")
+                                            .icon(BitmapDescriptorFactory.fromResource(R.mipmap.dot))
+                                            .draggable(false));
+                                    myLocationMarker.setObject(-1);
+                                }
                                 llbuilder.build();
                                 // Only searches started from a chosen station move the camera, to
                                 // zoom 10 on it. Own-location searches were already centred at
@@ -585,6 +588,8 @@ public class MainFragment extends BaseFragment implements LocationSource,
      */
     private void requestPiles(String stationID, final int availablePileCount) {
         ll_charge_piles.removeAllViews();
+        // A retry listener left by an earlier station's failure must not reload that station.
+        tv_nodata.setOnClickListener(null);
         if (!StringUtils.isEmpty(stationID)) {
             rl_progress.setVisibility(View.VISIBLE);
             tv_nodata.setVisibility(View.GONE);
@@ -707,6 +712,10 @@ public class MainFragment extends BaseFragment implements LocationSource,
     public void onDestroyView() {
         super.onDestroyView();
         UIHelper.HxLog("MainFragment onDestroyView");
+        // Unbinding clears mapView, so the map is destroyed with its view.
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
         unbinder.unbind();
     }
 

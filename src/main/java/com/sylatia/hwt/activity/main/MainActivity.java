@@ -434,6 +434,9 @@ public class MainActivity extends AppBaseFragmentActivity {
                     // Whitespace-only text is consumed without sending anything.
                     if(("" + et_search.getText()).trim().length() == 0)
                         return true;
+                    // The Enter key reports its press and its release; only the press searches.
+                    if (event != null && event.getAction() == KeyEvent.ACTION_UP)
+                        return true;
 
                     inm.hideSoftInputFromWindow(et_search.getWindowToken(), 0); // 强制隐藏键盘
                     //fragment 地图定位

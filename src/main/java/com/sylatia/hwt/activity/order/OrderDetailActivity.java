@@ -314,6 +314,7 @@ public class OrderDetailActivity extends AppBaseActivity {
         circleTextView.setVisibility(View.GONE);
         circleTextView.setText("");
         tv_tips.setVisibility(View.GONE);
+        tv_status.setVisibility(View.GONE);
 
         Map<String, Object> params = new HashMap<>();
         params.put("id", orderId);

@@ -249,7 +249,8 @@ public class PayTypeActivity extends AppBaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             backNotPay();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -123,7 +123,7 @@ public class ApplyBuildPileActivity extends AppBaseActivity {
                         addEmptyDistrict();
                     } else {
                         int tempselectedDistrictPosition = 0;
-                        if (cityPosition == selectedCityPosition) {
+                        if (provincePosition == selectedProPosition && cityPosition == selectedCityPosition) {
                             tempselectedDistrictPosition = selectedDistrictPosition;
                         }
                         selectedCity = StringUtils.toString(valueResult);
@@ -297,7 +297,7 @@ public class ApplyBuildPileActivity extends AppBaseActivity {
         listCityStr.clear();
         listDistrictStr.clear();
 
-        // A parse failure keeps the provinces read so far and is otherwise ignored.
+        // A parse failure keeps the provinces read so far and is logged.
         try {
             if (jsonAreas != null && jsonAreas.length() > 0) {
                 for (int i = 0; i < jsonAreas.length(); i++) {
@@ -308,6 +308,7 @@ public class ApplyBuildPileActivity extends AppBaseActivity {
                 }
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
 
         if (listProvince != null && listProvince.size() > 0) {

@@ -173,7 +173,7 @@ public class LoginActivity extends AppBaseActivity {
             @Override
             public void onFail(HaoResult result) {
                 dismissProgress();
-                et_phone.requestFocus();
+                et_register_phone.requestFocus();
                 ErrorUtils.showError(mContext, result);
             }
         });
@@ -198,7 +198,7 @@ public class LoginActivity extends AppBaseActivity {
             @Override
             public void onFail(HaoResult result) {
                 dismissProgress();
-                et_phone.requestFocus();
+                et_for_phone.requestFocus();
                 ErrorUtils.showError(mContext, result);
             }
         });
@@ -282,6 +282,10 @@ public class LoginActivity extends AppBaseActivity {
             @Override
             public void onClick(View v) {
                 clickedmstr += "左";
+                // A wrong tap starts the sequence over.
+                if (!clickedstr.startsWith(clickedmstr)) {
+                    clickedmstr = "";
+                }
                 if (clickedmstr.equals(clickedstr)) {
                     startActivityForResult(new Intent(LoginActivity.this, APIChangeActivity.class), 1212);
                 }
@@ -291,6 +295,9 @@ public class LoginActivity extends AppBaseActivity {
             @Override
             public void onClick(View v) {
                 clickedmstr += "右";
+                if (!clickedstr.startsWith(clickedmstr)) {
+                    clickedmstr = "";
+                }
             }
         });
     }

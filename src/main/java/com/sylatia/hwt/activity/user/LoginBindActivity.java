@@ -178,8 +178,9 @@ public class LoginBindActivity extends AppBaseActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			backInfo(R.string.bind_back_ensure);
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}	
 	@Override
 	protected void onDestroy() {		

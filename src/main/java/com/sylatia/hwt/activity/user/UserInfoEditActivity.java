@@ -52,7 +52,7 @@ public class UserInfoEditActivity extends AppBaseActivity {
     private String qiniufilepath;
     private String phone;
     /**
-     * Stays true until initData runs, so onResume refreshes the form from the logged-in user only
+     * Stays true until initData runs, so onResume refreshes the phone from the logged-in user only
      * after the first load has started.
      */
     private boolean isfirst = true;//标识页面是否第一次加载
@@ -164,12 +164,10 @@ public class UserInfoEditActivity extends AppBaseActivity {
         if (!isfirst) {
             if (AppContext.getInstance().isLogined()) {//已登录
                 loginUser = AppContext.getInstance().getLoginUser();
-                // setUserData reads the avatar from qiniufilepath, so the field is assigned before
-                // that call.
-                qiniufilepath = loginUser.getAvator();
+                // Only the phone can change while this screen is away (LoginBindActivity); the
+                // avatar and name keep the user's unsaved choice from the picker and the field.
                 phone = loginUser.getPhone();
-                //设置UI数据
-                setUserData(loginUser);
+                tv_telephone.setText(phone);
             }
         }
     }
@@ -258,7 +256,7 @@ public class UserInfoEditActivity extends AppBaseActivity {
                     loginUser = AppContext.getInstance().getLoginUser();
                     // A path that differs from the stored avatar means a new local picture was
                     // chosen, so it is uploaded before the profile is saved.
-                    if (loginUser != null && loginUser.getAvator() != null && !loginUser.getAvator().equals(qiniufilepath)) {
+                    if (loginUser != null && !qiniufilepath.equals(loginUser.getAvator())) {
                         //如果更换了头像
                         uploadAvator();
                     } else {
@@ -301,7 +299,7 @@ public class UserInfoEditActivity extends AppBaseActivity {
         params.put("nickname", et_name.getText().toString());
         // The avatar is sent only when it differs from the stored one. After an upload it is the
         // new URL, which differs.
-        if (loginUser != null && loginUser.getAvator() != null && !loginUser.getAvator().equals(qiniufilepath)) {
+        if (loginUser != null && !qiniufilepath.equals(loginUser.getAvator())) {
             params.put("avatar", qiniufilepath);
         }
         requestData("DoSaveMyInfo", params, new ApiRequestCallback() {

@@ -11,11 +11,14 @@ import com.sylatia.hwt.AppTestCase;
 import com.sylatia.hwt.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +48,25 @@ public class ChargeStationMapActivityTest extends AppTestCase {
         Intent web = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertTrue(web.getDataString(), web.getDataString().startsWith("http://uri.amap.com/navigation?from=120.1551,30.2741&to=120.1653,30.277,"));
+    }
+
+    @Test
+    public void aFixBeforeTheStationStillGetsTheRouteAndNavigationWaitsForTheStation() {
+        ChargeStationMapActivity screen;
+        server.answers.lock();
+        try {
+            screen = launch(ChargeStationMapActivity.class, new Intent().putExtra("station_id", "1"));
+            shadowOf(getMainLooper()).idle();
+            screen.findViewById(R.id.ll_navigation).performClick();
+            assertEquals("无法获取定位信息", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(screen).getNextStartedActivity());
+        } finally {
+            server.answers.unlock();
+        }
+        settle();
+        List<String> markers = new ArrayList<>();
+        for (Marker m : ((MapView) screen.findViewById(R.id.amap)).getMap().getMapScreenMarkers()) markers.add(m.getTitle());
+        assertTrue(markers.toString(), markers.contains("起点") && markers.contains("终点"));
     }
 
     private static String text(ChargeStationMapActivity screen, int id) {

@@ -103,6 +103,8 @@ public class UserInfoEditActivityTest extends AppTestCase {
         waitFor(() -> "车主".equals(((TextView) edit.findViewById(R.id.et_name)).getText().toString()));
         assertEquals(PHONE, ((TextView) edit.findViewById(R.id.tv_telephone)).getText().toString());
 
+        // the name typed before picking the avatar outlives the trips to the album and the crop app
+        type(edit, R.id.et_name, "新昵称");
         click(edit.findViewById(R.id.iv_avator));
         Intent albumIntent = shadowOf(edit).getNextStartedActivity();
         screen.pause().stop();
@@ -122,7 +124,6 @@ public class UserInfoEditActivityTest extends AppTestCase {
         screen.resume();
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
-        type(edit, R.id.et_name, "新昵称");
         click(edit.findViewById(R.id.btn_right));
         waitFor(() -> edit.getString(R.string.save_success).equals(ShadowToast.getTextOfLatestToast()));
         UserResult me = (UserResult) request("DoGetMyInfo", null);
