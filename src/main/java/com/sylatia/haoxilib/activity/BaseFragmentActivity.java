@@ -45,8 +45,11 @@ public abstract class BaseFragmentActivity extends FragmentActivity{
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     Fragment fragment = getCurrentFragment(tag);
                     // This matches on the fragment tag, which addFragment sets to the class simple
-                    // name.
+                    // name. A fragment popped off the back stack leaves a null slot in the list.
                     for(int i = 0; i < listFragments.size(); i ++){
+                        if(listFragments.get(i) == null){
+                            continue;
+                        }
                         if(tag.equals(listFragments.get(i).getTag())){
                             fragmentTransaction.show(fragment);
                         }else{
@@ -91,7 +94,9 @@ public abstract class BaseFragmentActivity extends FragmentActivity{
             if(listFragments !=null && listFragments.size() > 0){
                 // Every existing fragment is hidden first, so only the new one is visible.
                 for(int i = 0; i < listFragments.size(); i++){
-                    fragmentTransaction.hide(listFragments.get(i));
+                    if(listFragments.get(i) != null){
+                        fragmentTransaction.hide(listFragments.get(i));
+                    }
                 }
             }
             //此处第一个参数指定了fragment的容器
@@ -113,8 +118,9 @@ public abstract class BaseFragmentActivity extends FragmentActivity{
      */
     protected void removeFragment() {
         // Pops only while more than one entry remains. With one entry it finishes instead of
-        // leaving the container empty.
+        // leaving the container empty. The entry below the popped one becomes the saved tag.
         if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            tag = getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 2).getName();
             getSupportFragmentManager().popBackStack();
         } else {
             finish();
@@ -149,6 +155,9 @@ public abstract class BaseFragmentActivity extends FragmentActivity{
             if (listFragments != null && listFragments.size() > 0) {
                 tag = targetTag;
                 for (int i = 0; i < listFragments.size(); i++) {
+                    if (listFragments.get(i) == null) {
+                        continue;
+                    }
                     // This compares class simple names, not tags. It matches tags only because
                     // addFragment uses the simple name as the tag.
                     String tagName = listFragments.get(i).getClass().getSimpleName();

@@ -139,6 +139,9 @@ public class HuAlbumAdapter extends BaseAdapter {
                 if (maxSize == 1) {
                     imgBtnSelected = holder.imgBtnSelect;
                 }
+            } else if (imgBtnSelected == holder.imgBtnSelect) {
+                // The selected image's recycled button now shows an unselected image.
+                imgBtnSelected = null;
             }
             if (preview) {
                 holder.imgBtnSelect.setOnClickListener(new View.OnClickListener() {

@@ -69,8 +69,7 @@ public class ChargeClientBiz {
         ApiClientBiz.getInstance().requestData(mActivity, "DoRequestOrderPile", params, new HaoResultHttpResponseHandler() {
             @Override
             public void onSuccess(HaoResult r) {
-                // exceptions here, including those from the listener, are swallowed without
-                // logging
+                // exceptions here, including those from the listener, are printed and dropped
                 try {
                     dismissProgress();
                     if (onRequestCompleteListener != null) {
@@ -78,6 +77,7 @@ public class ChargeClientBiz {
                     }
 
                 } catch (Exception ex) {
+                    ex.printStackTrace();
                 }
             }
 
@@ -105,7 +105,7 @@ public class ChargeClientBiz {
                         }
                     }
                 } catch (Exception ex) {
-
+                    ex.printStackTrace();
                 }
             }
         });

@@ -75,11 +75,12 @@ public class VersionApiClientBiz {
 
                             boolean showVersion = false;
 
-                            // versions are compared as doubles, so "1.10" parses as 1.1 and counts
-                            // below "1.9"
-                            double currentVersion = StringUtils.toDouble(item.findVersion());
-                            // a compatible version of 0 turns off the minimum-version checks below
-                            double compatibleVersion = StringUtils.toDouble(item.findCompatibleVersion());
+                            // versions are compared part by part with compareVersion, so "1.10"
+                            // counts above "1.9"
+                            String currentVersion = StringUtils.toString(item.findVersion());
+                            // a compatible version of 0 or none turns off the minimum-version checks
+                            // below
+                            String compatibleVersion = StringUtils.toString(item.findCompatibleVersion());
                             String title = StringUtils.toString(item.findTitle());
                             if (StringUtils.isEmpty(title))
                                 title = mActivity.getResources().getString(R.string.version_title);
@@ -134,8 +135,8 @@ public class VersionApiClientBiz {
                                 });
 
 
-                                double myversion = StringUtils.toDouble(AppContext.getInstance().getVersionName());
-                                if (currentVersion > myversion) {
+                                String myversion = StringUtils.toString(AppContext.getInstance().getVersionName());
+                                if (compareVersion(currentVersion, myversion) > 0) {
 
                                     // all three start hidden; an actionType other than 101, 102 or
                                     // 103 leaves them all hidden
@@ -160,7 +161,7 @@ public class VersionApiClientBiz {
                                 // below the compatible version, ignore and asked are hidden
                                 // whatever actionType chose. Example: installed 1.0, compatible
                                 // 1.5, latest 2.0, type 103 leaves only the force button
-                                if (compatibleVersion != 0 && compatibleVersion > myversion) {
+                                if (compareVersion(compatibleVersion, "0") != 0 && compareVersion(compatibleVersion, myversion) > 0) {
                                     btn_ignore.setVisibility(View.GONE);
                                     btn_asked.setVisibility(View.GONE);
                                     showVersion = true;
@@ -196,13 +197,13 @@ public class VersionApiClientBiz {
                                 materialDialog.setTitle(finalTitle);
                                 materialDialog.setMessage(description, 3);
 
-                                double myversion = StringUtils.toDouble(AppContext.getInstance().getVersionName());
+                                String myversion = StringUtils.toString(AppContext.getInstance().getVersionName());
 
-                                if (currentVersion > myversion) {
+                                if (compareVersion(currentVersion, myversion) > 0) {
                                     showVersion = true;
                                 }
 
-                                if (compatibleVersion != 0 && compatibleVersion > myversion) {
+                                if (compareVersion(compatibleVersion, "0") != 0 && compareVersion(compatibleVersion, myversion) > 0) {
                                     showVersion = true;
                                 }
 
@@ -240,6 +241,21 @@ public class VersionApiClientBiz {
             }
         });
 
+    }
+
+    /**
+     * compares dot-separated version names part by part as numbers, a missing part counting as 0:
+     * "1.10" is above "1.9" and "1.0.1" above "1.0"
+     */
+    private static int compareVersion(String a, String b) {
+        String[] as = a.split("\\."), bs = b.split("\\.");
+        for (int i = 0; i < Math.max(as.length, bs.length); i++) {
+            int diff = StringUtils.toInt(i < as.length ? as[i] : "0") - StringUtils.toInt(i < bs.length ? bs[i] : "0");
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
     }
 
 }

@@ -192,11 +192,12 @@ public class PollingService extends Service {
                             //show notification
                             UIHelper.HxLog("正在充电.....");
                             // The percent is cast to int for display, so 0.4 would show "0%".
-                            // Raising values between 0 and 1 to 1 shows "1%" instead.
+                            // Raising values between 0 and 1 to 1 shows "1%" instead. Progress
+                            // type 1 (-1) has no percentage and shows 充电中.
                             if(progress>0 && progress < 1){
                                 progress = 1;
                             }
-                            PollingService.this.showNotification("风潮 - 正在充电", " 充电进度："+ (int)progress+"%", "",
+                            PollingService.this.showNotification("风潮 - 正在充电", progressType == 1 ? " 充电中" : " 充电进度："+ (int)progress+"%", "",
                                     chargedPower,chargedTime,chargedfee, progress);
                         }
                     }

@@ -19,7 +19,7 @@ import com.sylatia.hwt.config.Config;
 
 /**
  * Payment dialog. checkedPosition is 0 for account balance, 1 for rdo_pay_wexin, 2 for
- * rdo_pay_ali, and -1 before any choice.
+ * rdo_pay_ali, and -1 while none is checked.
  */
 public class PayAlert {
 	private MaterialDialog materialDialog;
@@ -107,6 +107,8 @@ public class PayAlert {
 			rdo_account_total.setChecked(false);
 			rdo_pay_wexin.setChecked(false);
 			rdo_pay_ali.setChecked(false);
+			// Unchecking still calls the group listener with the old button, so reset afterwards.
+			checkedPosition=-1;
 			break;
 		case 0:
 			rdo_account_total.setChecked(true);

@@ -112,7 +112,7 @@ public class HaoUiUtil {
         intent.putExtra("NEEDCOMPRESS", false);
         intent.putExtra("NEEDEDCAMERA", false);
         intent.putExtra("BACKDIRECT", true);
-        intent.putStringArrayListExtra("SELECTED_IMAGE_PATHS", photoList);
+        intent.putParcelableArrayListExtra("SELECTED_IMAGE_PATHS", new HuImage().getImagesList(photoList));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivityForResult(intent, requestCode);
 
@@ -137,6 +137,10 @@ public class HaoUiUtil {
         if (photoList == null || photoList.size() <= 0) {
             intent = new Intent(activity, HuAlbumActivity.class);
             intent.setAction(Config.ACTION_TYPE_MULTI_ADD);
+        } else {
+            intent = new Intent(activity, HuAlbumActivity.class);
+            intent.setAction(Config.ACTION_TYPE_MULTI_EDIT);
+            intent.putParcelableArrayListExtra("SELECTED_IMAGE_PATHS", photoList);
         }
 
         intent.putExtra("MAX_SIZE", maxCount);
@@ -144,12 +148,6 @@ public class HaoUiUtil {
         activity.startActivityForResult(intent, requestCode);
 
     }
-
-    /**
-     * Completion counter shared by all compressedImages callbacks. It returns to 0 only when a
-     * batch finishes and a compression callback is set.
-     */
-    private static int count = 0;
 
     public static void openAblumMultiChoose(final Activity activity, int requestCode, int maxCount, boolean canPreViewPhoto, boolean needCompress, boolean backDirect, boolean needCamera, ArrayList<HuImage> photoList, OnHandleResultCallBack callBack) {
         if (!UIHelper.existSDCard()) {
@@ -160,7 +158,7 @@ public class HaoUiUtil {
         mCallBack = callBack;
         Intent intent = null;
         // backDirect takes precedence: it uses the single-choose action and passes the existing
-        // list even when the list is not empty.
+        // list even when the list is not empty. Otherwise a non-empty list is opened for editing.
         if (backDirect) {
             intent = new Intent(activity, HuAlbumActivity.class);
             intent.setAction(Config.ACTION_TYPE_SINGLE_CHOOSE);
@@ -168,6 +166,10 @@ public class HaoUiUtil {
         } else if (photoList == null || photoList.size() <= 0) {
             intent = new Intent(activity, HuAlbumActivity.class);
             intent.setAction(Config.ACTION_TYPE_MULTI_ADD);
+        } else {
+            intent = new Intent(activity, HuAlbumActivity.class);
+            intent.setAction(Config.ACTION_TYPE_MULTI_EDIT);
+            intent.putParcelableArrayListExtra("SELECTED_IMAGE_PATHS", photoList);
         }
 
         intent.putExtra("MAX_SIZE", maxCount);
@@ -201,6 +203,10 @@ public class HaoUiUtil {
         if (photoList == null || photoList.size() <= 0) {
             intent = new Intent(activity, HuAlbumActivity.class);
             intent.setAction(Config.ACTION_TYPE_MULTI_ADD);
+        } else {
+            intent = new Intent(activity, HuAlbumActivity.class);
+            intent.setAction(Config.ACTION_TYPE_MULTI_EDIT);
+            intent.putParcelableArrayListExtra("SELECTED_IMAGE_PATHS", new HuImage().getImagesList(photoList));
         }
         intent.putExtra("MAX_SIZE", maxCount);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -287,7 +293,7 @@ public class HaoUiUtil {
         intent.putExtra("LAST_SIZE", alreadySelectSize);
         // No preview, compression, camera or back-direct extras are set, so the album screen uses
         // its own defaults for them.
-        intent.putStringArrayListExtra("SELECTED_IMAGE_PATHS", photoList);
+        intent.putParcelableArrayListExtra("SELECTED_IMAGE_PATHS", new HuImage().getImagesList(photoList));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivityForResult(intent, requestCode);
     }
@@ -311,11 +317,13 @@ public class HaoUiUtil {
     }
 
     // 图片压缩
-    public static void compressedImages(final ArrayList<HuImage> photoList, OnCompressedCallBack onCompressedCallBack) {
-        // Starts one compression per image and reports once, after every image has finished.
-        // Success or fail is chosen by whichever image finishes last, so check each image's
-        // compressed flag. With an empty list no callback ever fires.
+    public static void compressedImages(final ArrayList<HuImage> photoList, final OnCompressedCallBack onCompressedCallBack) {
+        // Starts one compression per image and reports once to this batch's callback, after every
+        // image has finished. Success or fail is chosen by whichever image finishes last, so check
+        // each image's compressed flag. With an empty list no callback ever fires.
         mCompressedCallBack =onCompressedCallBack;
+        // Completion counter of this batch only, so overlapping batches do not mix.
+        final int[] count = {0};
         for (int i = 0; i < photoList.size(); i++) {
             // Copy of the loop index, so each listener updates its own list entry.
             final int index = i;
@@ -326,25 +334,21 @@ public class HaoUiUtil {
                     UIHelper.HxLog("压缩后的第" + index + "个新图片--------->" + imgPath);
                     photoList.get(index).setCompressedFilePath(imgPath);
                     photoList.get(index).setCompressedSuccess(true);
-                    count++;
-                    if (count == photoList.size()) {
-                        if (mCompressedCallBack != null) {
-                            // The counter is reset before the callback, so a new batch started
-                            // from inside the callback counts from zero.
-                            count = 0;
-                            mCompressedCallBack.onCompressedSuccess(photoList);
+                    count[0]++;
+                    if (count[0] == photoList.size()) {
+                        if (onCompressedCallBack != null) {
+                            onCompressedCallBack.onCompressedSuccess(photoList);
                         }
                     }
                 }
 
                 @Override
                 public void onCompressFailed(String msg) {
-                    count++;
+                    count[0]++;
                     photoList.get(index).setCompressedSuccess(false);
-                    if (count == photoList.size()) {
-                        if (mCompressedCallBack != null) {
-                            count = 0;
-                            mCompressedCallBack.onCompressedFail(photoList);
+                    if (count[0] == photoList.size()) {
+                        if (onCompressedCallBack != null) {
+                            onCompressedCallBack.onCompressedFail(photoList);
                         }
                     }
                 }

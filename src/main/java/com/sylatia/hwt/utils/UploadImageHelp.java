@@ -112,9 +112,13 @@ public class UploadImageHelp {
                                    // uploaded, not the raw file bytes.
                                    Bitmap bitmap = ImageUtils.getBitmapByPath(imgFile.getPath());
                                    Map<String, Object> result = null;
+                                   // A failed upload is printed and answers null, which
+                                   // onPostExecute reports through onFail.
                                    try{
                                        result = UpData.upPicAndTextForPost1(uploadServer, paraMap, bitmap );
-                                   } catch (Exception e) {}
+                                   } catch (Exception e) {
+                                       e.printStackTrace();
+                                   }
                                    return result;
                                }
 
@@ -123,8 +127,8 @@ public class UploadImageHelp {
                                    super.onPostExecute(result);
                                    Log.e("result", result+"");
                                    try{
-                                       // A null or empty result only shows a toast. The listener
-                                       // is not called.
+                                       // A null or empty result dismisses cpd and is reported
+                                       // through onFail.
                                        if (result!=null&&result.size()>0){
                                            // On this path the URL comes from the upload response,
                                            // not from the token response.
@@ -132,9 +136,10 @@ public class UploadImageHelp {
                                            UIHelper.HxLog("图片上传成功：" + qiniufilepath);
                                            uploadImgSuccess(qiniufilepath,onUploadImageListener);
                                        }else{
-
-                                           ToastUtils.toast("上传失败");
-
+                                           cpd.dismiss();
+                                           if(onUploadImageListener != null){
+                                               onUploadImageListener.onFail("上传失败");
+                                           }
                                        }
                                    }catch(Exception e){
                                        e.printStackTrace();

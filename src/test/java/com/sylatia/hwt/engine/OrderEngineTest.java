@@ -18,6 +18,7 @@ import com.sylatia.hwt.activity.main.MainActivity;
 import com.sylatia.hwt.activity.order.OrderDetailActivity;
 import com.sylatia.hwt.activity.user.LoginBindActivity;
 import com.sylatia.hwt.bean.User;
+import com.sylatia.hwt.ui.PayAlert;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -78,6 +79,16 @@ public class OrderEngineTest extends AppTestCase {
         answer(main.getString(R.string.bind_please), "确定");
         assertNotNull(started(main, LoginBindActivity.class));
         assertTrue(orders().isEmpty());
+    }
+
+    @Test
+    public void aShortBalanceClearsTheMethodChosenWhileItLoads() {
+        signIn("13800000063");
+        PayAlert alert = OrderEngine.showPayAlert(launch(MainActivity.class, null), "1", 2, 0, "500.00元", 500, null, null);
+        Dialog pay = dialog("确认支付");
+        pay.findViewById(R.id.rdo_pay_wexin).performClick();
+        waitFor(() -> !pay.findViewById(R.id.mProgressBar).isShown());
+        assertEquals(-1, alert.getCheckedPosition());
     }
 
     private static java.util.List<Object> orders() {

@@ -3,6 +3,7 @@ package com.sylatia.hwt.activity.setting;
 import android.content.SharedPreferences;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.sylatia.HaoConnect.HaoConnect;
 import com.sylatia.haoxilib.utils.MD5Utils;
 import com.sylatia.hwt.AppContext;
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -87,6 +89,19 @@ public class SettingActivityTest extends ScreenTest {
         assertEquals(s(R.string.cleard_success), ShadowToast.getTextOfLatestToast());
         click(setting.findViewById(R.id.rl_clear));
         assertEquals(s(R.string.cleard_data), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aNewerVersionWithTwoDotsIsOffered() throws Exception {
+        JsonObject v = new JsonObject();
+        v.addProperty("platform", 3);
+        v.addProperty("version", "1.0.1");
+        Field seed = StubServer.class.getDeclaredField("seed"), versions = seed.getType().getDeclaredField("versions");
+        seed.setAccessible(true);
+        versions.setAccessible(true);
+        versions.set(seed.get(server), Collections.singletonList(v));
+        click(launch(SettingActivity.class, null).findViewById(R.id.rl_version));
+        dialogWith("立即更新");
     }
 
     @Test

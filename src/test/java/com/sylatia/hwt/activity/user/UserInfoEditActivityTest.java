@@ -17,6 +17,7 @@ import com.sylatia.HaoConnect.results.UserResult;
 import com.sylatia.hwt.AppTestCase;
 import com.sylatia.hwt.R;
 import com.sylatia.hwt.activity.common.HuAlbumActivity;
+import com.sylatia.stub.StubServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,7 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
+import java.util.HashMap;
 
 import static com.sylatia.hwt.activity.user.LoginActivityTest.PHONE;
 import static com.sylatia.hwt.activity.user.LoginActivityTest.click;
@@ -88,10 +91,9 @@ public class UserInfoEditActivityTest extends AppTestCase {
         }
     }
 
-    @Test
-    public void savesNicknameAndUploadedAvatar() throws Exception {
+    /** The screen of a signed-in 车主 with one photo on the device's storage. */
+    private static ActivityController<UserInfoEditActivity> openWithAPhoto() throws Exception {
         signIn(PHONE);
-        // a photo on the device's storage, listed by the media store
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/car.jpg");
         savePicture(photo, 640, 480);
@@ -102,9 +104,12 @@ public class UserInfoEditActivityTest extends AppTestCase {
         UserInfoEditActivity edit = screen.get();
         waitFor(() -> "车主".equals(((TextView) edit.findViewById(R.id.et_name)).getText().toString()));
         assertEquals(PHONE, ((TextView) edit.findViewById(R.id.tv_telephone)).getText().toString());
+        return screen;
+    }
 
-        // the name typed before picking the avatar outlives the trips to the album and the crop app
-        type(edit, R.id.et_name, "新昵称");
+    /** Taps the avatar, picks the photo in the album and answers as the system crop app does. */
+    private static void pickAndCropThePhoto(ActivityController<UserInfoEditActivity> screen) throws Exception {
+        UserInfoEditActivity edit = screen.get();
         click(edit.findViewById(R.id.iv_avator));
         Intent albumIntent = shadowOf(edit).getNextStartedActivity();
         screen.pause().stop();
@@ -115,14 +120,23 @@ public class UserInfoEditActivityTest extends AppTestCase {
         click(album.findViewById(R.id.btn_ok));
         assertTrue(album.isFinishing());
 
-        // the system crop app writes a 200x200 result where it was asked to, then answers
+        // the crop app writes a 200x200 result where it was asked to, then answers
         Intent crop = shadowOf(edit).getNextStartedActivity();
-        assertEquals(photo.getPath(), crop.getData().getPath());
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "DCIM/car.jpg").getPath(), crop.getData().getPath());
         savePicture(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 200, 200);
         screen.restart();
         shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent());
         screen.resume();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void savesNicknameAndUploadedAvatar() throws Exception {
+        ActivityController<UserInfoEditActivity> screen = openWithAPhoto();
+        UserInfoEditActivity edit = screen.get();
+        // the name typed before picking the avatar outlives the trips to the album and the crop app
+        type(edit, R.id.et_name, "新昵称");
+        pickAndCropThePhoto(screen);
 
         click(edit.findViewById(R.id.btn_right));
         waitFor(() -> edit.getString(R.string.save_success).equals(ShadowToast.getTextOfLatestToast()));
@@ -133,5 +147,24 @@ public class UserInfoEditActivityTest extends AppTestCase {
         try (InputStream served = new URL(avatar).openStream()) {
             assertTrue(served.read(new byte[8192]) > 0);
         }
+    }
+
+    @Test
+    public void aTurnedDownAvatarUploadIsReportedAndTheDialogClosed() throws Exception {
+        ActivityController<UserInfoEditActivity> screen = openWithAPhoto();
+        UserInfoEditActivity edit = screen.get();
+        pickAndCropThePhoto(screen);
+
+        // the upload server turns the upload down: it keeps none of the tokens it issues
+        Field tokens = StubServer.class.getDeclaredField("uploadTokens");
+        tokens.setAccessible(true);
+        tokens.set(server, new HashMap<String, String>() {
+            public String put(String token, String file) {
+                return null;
+            }
+        });
+        click(edit.findViewById(R.id.btn_right));
+        waitFor(() -> edit.getFragmentManager().findFragmentByTag("MyProgressDialog") == null);
+        assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
     }
 }
