@@ -115,18 +115,18 @@ public class StubServer {
     }
 
     class Req {
-        final Map<String, String> p;
-        final Headers h;
+        final Map<String, String> params;
+        final Headers headers;
         JsonObject extra;
         String msg = "";
 
-        Req(Map<String, String> p, Headers h) {
-            this.p = p;
-            this.h = h;
+        Req(Map<String, String> params, Headers headers) {
+            this.params = params;
+            this.headers = headers;
         }
 
         String s(String k) {
-            String v = p.get(k);
+            String v = params.get(k);
             return v == null ? "" : v.trim();
         }
 
@@ -143,8 +143,8 @@ public class StubServer {
         }
 
         User userOrNull() {
-            String[] s = sessions.get(h.getFirst("Checkcode"));
-            return s != null && s[0].equals(h.getFirst("Userid")) && s[1].equals(h.getFirst("Logintime")) ? users.get(s[0]) : null;
+            String[] s = sessions.get(headers.getFirst("Checkcode"));
+            return s != null && s[0].equals(headers.getFirst("Userid")) && s[1].equals(headers.getFirst("Logintime")) ? users.get(s[0]) : null;
         }
 
         User user() {
@@ -456,7 +456,7 @@ public class StubServer {
             return null;
         }, "user/ResetPassword");
         on(r -> {
-            if (r.userOrNull() != null) sessions.remove(r.h.getFirst("Checkcode"));
+            if (r.userOrNull() != null) sessions.remove(r.headers.getFirst("Checkcode"));
             return null;
         }, "user/logout");
         on(r -> user(r.user()), "user/detail");
@@ -464,7 +464,7 @@ public class StubServer {
             User u = r.user();
             if (!r.s("id").isEmpty() && !r.s("id").equals(u.id)) throw new Fail("无权修改该用户");
             if (!r.s("nickname").isEmpty()) u.nickname = r.s("nickname");
-            if (r.p.containsKey("avatar")) u.avatar = r.s("avatar");
+            if (r.params.containsKey("avatar")) u.avatar = r.s("avatar");
             return user(u);
         }, "user/update");
         on(r -> {
