@@ -264,9 +264,9 @@ public class LoginActivity extends AppBaseActivity {
         }
 
         HaoConnect.setCurrentUserInfo("0", "", "");
-        Intent intent2 = getIntent();
-        if (intent2 != null) {
-            mAction = intent2.getAction();
+        Intent intent = getIntent();
+        if (intent != null) {
+            mAction = intent.getAction();
         }
 
         try {
@@ -331,9 +331,9 @@ public class LoginActivity extends AppBaseActivity {
         //设置进入动画
         Animation inAnim = AnimationUtils.loadAnimation(this, android.R.anim.fade_in);
         //设置退出动画
-        Animation outa = AnimationUtils.loadAnimation(this, android.R.anim.fade_out);
+        Animation outAnim = AnimationUtils.loadAnimation(this, android.R.anim.fade_out);
         tv_submit.setInAnimation(inAnim);
-        tv_submit.setOutAnimation(outa);
+        tv_submit.setOutAnimation(outAnim);
         chk_eye.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -676,9 +676,9 @@ public class LoginActivity extends AppBaseActivity {
 
                 try {
                     UserResult ur = (UserResult) result;
-                    Object ja = result.find("extraInfo>authInfo");
-                    if (ja instanceof JsonObject) {
-                        HaoConnect.setCurrentUserInfo(((JsonObject) ja).get("Userid").getAsString(), ((JsonObject) ja).get("Logintime").getAsString(), ((JsonObject) ja).get("Checkcode").getAsString());
+                    Object authInfo = result.find("extraInfo>authInfo");
+                    if (authInfo instanceof JsonObject) {
+                        HaoConnect.setCurrentUserInfo(((JsonObject) authInfo).get("Userid").getAsString(), ((JsonObject) authInfo).get("Logintime").getAsString(), ((JsonObject) authInfo).get("Checkcode").getAsString());
                     }
                     User loginUser = new User(ur);
                     AppContext.getInstance().saveLoginUser(loginUser);
