@@ -16,6 +16,7 @@ import com.sylatia.hwt.AppContext;
 import com.sylatia.hwt.R;
 import com.sylatia.hwt.activity.base.AppBaseActivity;
 import com.sylatia.hwt.activity.setting.SettingActivity;
+import com.sylatia.hwt.config.Config;
 import com.sylatia.hwt.utils.CountTimer;
 import com.sylatia.hwt.utils.EditTextUtils;
 import com.sylatia.hwt.utils.ToastUtils;
@@ -99,7 +100,7 @@ public class ForgetPasswordActivity extends AppBaseActivity {
 					return;
 				}
 				params.put("telephone", phone);
-				params.put("usefor", 3);
+				params.put("usefor", Config.SEND_SMS_TYPE_MODIFYPWD);
 				showProgress(getResources().getString(R.string.loading_msg));
 				requestData("DoSendSms", params, new ApiRequestCallback() {
 

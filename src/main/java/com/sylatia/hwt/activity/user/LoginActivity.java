@@ -39,6 +39,7 @@ import com.sylatia.hwt.activity.base.ErrorUtils;
 import com.sylatia.hwt.activity.common.APIChangeActivity;
 import com.sylatia.hwt.bean.APIServer;
 import com.sylatia.hwt.bean.User;
+import com.sylatia.hwt.config.Config;
 import com.sylatia.hwt.event.GlobalEventBus;
 import com.sylatia.hwt.event.UserEvent;
 import com.sylatia.hwt.utils.CountTimer;
@@ -162,7 +163,7 @@ public class LoginActivity extends AppBaseActivity {
 
     @OnClick(R.id.btn_vcode)
     public void getCode() {
-        sendMessage(et_register_phone, 1, new ApiRequestCallback() {
+        sendMessage(et_register_phone, Config.SEND_SMS_TYPE_REGISTER, new ApiRequestCallback() {
             @Override
             public void onSuccess(HaoResult result) {
                 dismissProgress();
@@ -187,7 +188,7 @@ public class LoginActivity extends AppBaseActivity {
 
     @OnClick(R.id.btn_for_vcode)
     public void getForCode() {
-        sendMessage(et_for_phone, 3, new ApiRequestCallback() {
+        sendMessage(et_for_phone, Config.SEND_SMS_TYPE_MODIFYPWD, new ApiRequestCallback() {
             @Override
             public void onSuccess(HaoResult result) {
                 dismissProgress();
@@ -406,7 +407,7 @@ public class LoginActivity extends AppBaseActivity {
         ivbtn_qq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                unionType = "2";
+                unionType = Config.ULOGIN_UNIONTYPE_QQ;
                 platform = SHARE_MEDIA.QQ;
                 doLoginOtherWay();
             }
@@ -414,7 +415,7 @@ public class LoginActivity extends AppBaseActivity {
         ivbtn_wechat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                unionType = "4";
+                unionType = Config.ULOGIN_UNIONTYPE_WECHAT;
                 platform = SHARE_MEDIA.WEIXIN;
                 doLoginOtherWay();
             }
@@ -422,7 +423,7 @@ public class LoginActivity extends AppBaseActivity {
         ivbtn_sina.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                unionType = "3";
+                unionType = Config.ULOGIN_UNIONTYPE_SINA;
                 platform = SHARE_MEDIA.SINA;
                 doLoginOtherWay();
             }

@@ -15,6 +15,7 @@ import com.sylatia.hwt.AppContext;
 import com.sylatia.hwt.R;
 import com.sylatia.hwt.activity.base.AppBaseActivity;
 import com.sylatia.hwt.bean.User;
+import com.sylatia.hwt.config.Config;
 import com.sylatia.hwt.utils.CountTimer;
 import com.sylatia.hwt.utils.EditTextUtils;
 import com.sylatia.hwt.utils.ToastUtils;
@@ -79,7 +80,7 @@ public class LoginBindActivity extends AppBaseActivity {
 				}
 				Map<String, Object> params = new HashMap<String, Object>();
 				params.put("telephone",et_phone.getText().toString());
-				params.put("usefor", 4);
+				params.put("usefor", Config.SEND_SMS_TYPE_MODIFYPHONE);
 				showProgress(getResources().getString(R.string.loading_msg));
 				requestData("DoSendSms", params, new ApiRequestCallback() {
 

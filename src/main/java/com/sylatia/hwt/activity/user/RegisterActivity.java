@@ -13,6 +13,7 @@ import com.sylatia.haoxilib.utils.UIHelper;
 import com.sylatia.hwt.R;
 import com.sylatia.hwt.activity.base.AppBaseActivity;
 import com.sylatia.hwt.activity.base.ErrorUtils;
+import com.sylatia.hwt.config.Config;
 import com.sylatia.hwt.utils.CountTimer;
 import com.sylatia.hwt.utils.EditTextUtils;
 import com.sylatia.hwt.utils.ToastUtils;
@@ -80,7 +81,7 @@ public class RegisterActivity extends AppBaseActivity {
 				}
 				Map<String, Object> params = new HashMap<String, Object>();
 				params.put("telephone", et_phone.getText().toString());
-				params.put("usefor", 1);
+				params.put("usefor", Config.SEND_SMS_TYPE_REGISTER);
 				showProgress(getResources().getString(R.string.loading_msg));
 				requestData("DoSendSms", params, new ApiRequestCallback() {
 
