@@ -1,5 +1,6 @@
 package com.sylatia.hwt.activity.user;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -20,6 +21,7 @@ import com.sylatia.hwt.R;
 import com.sylatia.hwt.activity.base.AppBaseActivity;
 import com.sylatia.hwt.bean.HuImage;
 import com.sylatia.hwt.bean.User;
+import com.sylatia.hwt.config.Config;
 import com.sylatia.hwt.net.UserApiClientBiz;
 import com.sylatia.hwt.ui.image.ImagePagerActivity;
 import com.sylatia.hwt.utils.HaoUiUtil;
@@ -117,11 +119,11 @@ public class UserInfoEditActivity extends AppBaseActivity {
 
     private void handleAblum(){
         // Once the read permission is held, doSDCardPermission opens the album; otherwise the
-        // permission is requested with code 101.
-        if (PermissionUtil.hasPermission(this, "android.permission.READ_EXTERNAL_STORAGE")){
+        // permission is requested with Config.REQ_READ_IMAGE.
+        if (PermissionUtil.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)){
             doSDCardPermission();
         }else{
-            PermissionUtil.requestPermission(this,101,"android.permission.READ_EXTERNAL_STORAGE");
+            PermissionUtil.requestPermission(this,Config.REQ_READ_IMAGE,Manifest.permission.READ_EXTERNAL_STORAGE);
         }
     }
 
