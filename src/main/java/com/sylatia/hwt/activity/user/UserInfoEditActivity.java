@@ -175,26 +175,26 @@ public class UserInfoEditActivity extends AppBaseActivity {
     }
 
     /**
-     * flag true shows and dismisses a progress dialog. The refresh after a save passes false,
+     * showProgress true shows and dismisses a progress dialog. The refresh after a save passes false,
      * because saveUserInfo has already dismissed its own dialog.
      */
-    private void loadData(final boolean flag) {
+    private void loadData(final boolean showProgress) {
         if (!UIHelper.isNetwork(UserInfoEditActivity.this)) {
             showFailMsg("当前网络不可用，请检查网络连接");
         } else {
-            if (flag)
+            if (showProgress)
                 showProgress();
             UserApiClientBiz.getInstance().getMyDetail(this, new UserApiClientBiz.OnGetUserDetailListener() {
                 @Override
                 public void onComplete() {
-                    if (flag) {
+                    if (showProgress) {
                         dismissProgress();
                     }
                 }
 
                 @Override
                 public void onFail(HaoResult results) {
-                    if (flag) {
+                    if (showProgress) {
                         dismissProgress();
                     }
                 }
