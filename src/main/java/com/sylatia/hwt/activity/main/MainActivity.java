@@ -44,6 +44,7 @@ import com.sylatia.hwt.activity.fragement.MainFragment;
 import com.sylatia.hwt.activity.fragement.MeFragment;
 import com.sylatia.hwt.activity.fragement.OrderFragment;
 import com.sylatia.hwt.activity.user.LoginActivity;
+import com.sylatia.hwt.config.Config;
 import com.sylatia.hwt.event.ChargeStationEvent;
 import com.sylatia.hwt.event.GlobalEventBus;
 import com.sylatia.hwt.event.OrderListEvent;
@@ -399,9 +400,9 @@ public class MainActivity extends AppBaseFragmentActivity {
                     }
 
                     params.put("device_token", deviceToken);
-                    params.put("device_type", 3);
+                    params.put("device_type", Config.DEVICE_TYPE);
                     params.put("device_info", AppContext.getInstance().getDeviceInfo());
-                    params.put("client_info", "hwt-app-android");
+                    params.put("client_info", Config.CLIENT_INFO);
                     params.put("client_version", AppContext.getInstance().getVersionName());
                     params.put("channel_current", UIHelper.getAppMetaData(MainActivity.this, "UMENG_CHANNEL"));
                     ApiClientBiz.getInstance().requestData(MainActivity.this, "DoUpdateDeviceToken", params, new HaoResultHttpResponseHandler() {
