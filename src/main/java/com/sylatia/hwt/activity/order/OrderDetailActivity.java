@@ -34,6 +34,7 @@ import com.sylatia.haoxilib.utils.UIHelper;
 import com.sylatia.hwt.R;
 import com.sylatia.hwt.activity.base.AppBaseActivity;
 import com.sylatia.hwt.bean.Choise;
+import com.sylatia.hwt.config.Config;
 import com.sylatia.hwt.engine.OrderEngine;
 import com.sylatia.hwt.event.GlobalEventBus;
 import com.sylatia.hwt.event.OrderDetailEvent;
@@ -507,12 +508,12 @@ public class OrderDetailActivity extends AppBaseActivity {
 
             if (msgWhat == 1) {
                 finish();
-            } else if (msgWhat == 900 || msgWhat == 800) {//刷新数据
+            } else if (msgWhat == Config.MESSAGE_PAY_ZHIFUBAO_RESULT || msgWhat == Config.MESSAGE_PAY_WECHAT_RESULT) {//刷新数据
                 if (payAlert != null) {
                     payAlert.dismiss();
                 }
                 loadData();
-                if (msgWhat == 800) {
+                if (msgWhat == Config.MESSAGE_PAY_WECHAT_RESULT) {
                     if (resultCode == 0) {
                         // A previous result dialog is closed before a new one, so repeated success
                         // events do not stack dialogs.

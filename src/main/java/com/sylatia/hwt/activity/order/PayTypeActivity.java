@@ -210,7 +210,7 @@ public class PayTypeActivity extends AppBaseActivity {
             String msg = String.valueOf(message.obj);
 
             // what 800 且 arg1 为 0 表示支付成功
-            if (msgWhat == 800 && resultCode == 0) {//支付成功，询问是否索要发票
+            if (msgWhat == Config.MESSAGE_PAY_WECHAT_RESULT && resultCode == 0) {//支付成功，询问是否索要发票
                 final MaterialDialog materialDialog = UIHelper.showAlertDialog(PayTypeActivity.this, "付款成功，是否索要发票？");
                 materialDialog.setPositiveButton("索要", new View.OnClickListener() {
                     @Override
