@@ -183,9 +183,9 @@ public class OrderDetailActivity extends AppBaseActivity {
                 // Positions in the list match listData indices because the title array was built
                 // from listData in the same order. The id (1 or 2), not the position, then picks
                 // the app.
-                mListView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+                mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
-                    public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
+                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         // A failure while launching the map app is shown as a toast. The dialog
                         // then stays open, because dismiss comes after the launch.
                         try {
@@ -469,10 +469,10 @@ public class OrderDetailActivity extends AppBaseActivity {
             }
 
             @Override
-            public void onFail(HaoResult Result) {
+            public void onFail(HaoResult result) {
                 mScrollView.onRefreshComplete();
                 dismissProgress();
-                super.onFail(Result);
+                super.onFail(result);
             }
         });
     }
