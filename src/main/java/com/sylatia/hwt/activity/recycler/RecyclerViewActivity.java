@@ -180,8 +180,7 @@ public class RecyclerViewActivity extends BaseFragmentActivity {
 		try {
 			// Uses the index chosen in initView, so initView must run first. newInstance needs a
 			// public no-argument constructor; any failure is printed and no fragment is added.
-			Class cs = FRAGMENTS[actionIdex];
-			BaseFragment baseFragment=(BaseFragment) cs.newInstance();
+			BaseFragment baseFragment=(BaseFragment) FRAGMENTS[actionIdex].newInstance();
 			addFragment(baseFragment);
 		} catch (Exception e) {
 			e.printStackTrace();
