@@ -26,7 +26,7 @@ public class MainActivity$$ViewBinder<T extends com.sylatia.hwt.activity.main.Ma
    */
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
-    com.sylatia.hwt.activity.main.MainActivity$$ViewBinder.InnerUnbinder<T> viewBinding = createUnbinder(target);
+    InnerUnbinder<T> viewBinding = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.v_line, "field 'v_line'");
     target.v_line = finder.castView(view, R.id.v_line, "field 'v_line'");
