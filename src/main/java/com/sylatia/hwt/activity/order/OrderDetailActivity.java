@@ -34,6 +34,7 @@ import com.sylatia.haoxilib.utils.UIHelper;
 import com.sylatia.hwt.R;
 import com.sylatia.hwt.activity.base.AppBaseActivity;
 import com.sylatia.hwt.bean.Choise;
+import com.sylatia.hwt.config.Config;
 import com.sylatia.hwt.engine.OrderEngine;
 import com.sylatia.hwt.event.GlobalEventBus;
 import com.sylatia.hwt.event.OrderDetailEvent;
@@ -182,9 +183,9 @@ public class OrderDetailActivity extends AppBaseActivity {
                 // Positions in the list match listData indices because the title array was built
                 // from listData in the same order. The id (1 or 2), not the position, then picks
                 // the app.
-                mListView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+                mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
-                    public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
+                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         // A failure while launching the map app is shown as a toast. The dialog
                         // then stays open, because dismiss comes after the launch.
                         try {
@@ -468,10 +469,10 @@ public class OrderDetailActivity extends AppBaseActivity {
             }
 
             @Override
-            public void onFail(HaoResult Result) {
+            public void onFail(HaoResult result) {
                 mScrollView.onRefreshComplete();
                 dismissProgress();
-                super.onFail(Result);
+                super.onFail(result);
             }
         });
     }
@@ -507,12 +508,12 @@ public class OrderDetailActivity extends AppBaseActivity {
 
             if (msgWhat == 1) {
                 finish();
-            } else if (msgWhat == 900 || msgWhat == 800) {//刷新数据
+            } else if (msgWhat == Config.MESSAGE_PAY_ZHIFUBAO_RESULT || msgWhat == Config.MESSAGE_PAY_WECHAT_RESULT) {//刷新数据
                 if (payAlert != null) {
                     payAlert.dismiss();
                 }
                 loadData();
-                if (msgWhat == 800) {
+                if (msgWhat == Config.MESSAGE_PAY_WECHAT_RESULT) {
                     if (resultCode == 0) {
                         // A previous result dialog is closed before a new one, so repeated success
                         // events do not stack dialogs.

@@ -39,6 +39,7 @@ import com.sylatia.hwt.activity.base.ErrorUtils;
 import com.sylatia.hwt.activity.common.APIChangeActivity;
 import com.sylatia.hwt.bean.APIServer;
 import com.sylatia.hwt.bean.User;
+import com.sylatia.hwt.config.Config;
 import com.sylatia.hwt.event.GlobalEventBus;
 import com.sylatia.hwt.event.UserEvent;
 import com.sylatia.hwt.utils.CountTimer;
@@ -162,7 +163,7 @@ public class LoginActivity extends AppBaseActivity {
 
     @OnClick(R.id.btn_vcode)
     public void getCode() {
-        sendMessage(et_register_phone, 1, new ApiRequestCallback() {
+        sendMessage(et_register_phone, Config.SEND_SMS_TYPE_REGISTER, new ApiRequestCallback() {
             @Override
             public void onSuccess(HaoResult result) {
                 dismissProgress();
@@ -187,7 +188,7 @@ public class LoginActivity extends AppBaseActivity {
 
     @OnClick(R.id.btn_for_vcode)
     public void getForCode() {
-        sendMessage(et_for_phone, 3, new ApiRequestCallback() {
+        sendMessage(et_for_phone, Config.SEND_SMS_TYPE_MODIFYPWD, new ApiRequestCallback() {
             @Override
             public void onSuccess(HaoResult result) {
                 dismissProgress();
@@ -264,9 +265,9 @@ public class LoginActivity extends AppBaseActivity {
         }
 
         HaoConnect.setCurrentUserInfo("0", "", "");
-        Intent intent2 = getIntent();
-        if (intent2 != null) {
-            mAction = intent2.getAction();
+        Intent intent = getIntent();
+        if (intent != null) {
+            mAction = intent.getAction();
         }
 
         try {
@@ -331,9 +332,9 @@ public class LoginActivity extends AppBaseActivity {
         //设置进入动画
         Animation inAnim = AnimationUtils.loadAnimation(this, android.R.anim.fade_in);
         //设置退出动画
-        Animation outa = AnimationUtils.loadAnimation(this, android.R.anim.fade_out);
+        Animation outAnim = AnimationUtils.loadAnimation(this, android.R.anim.fade_out);
         tv_submit.setInAnimation(inAnim);
-        tv_submit.setOutAnimation(outa);
+        tv_submit.setOutAnimation(outAnim);
         chk_eye.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -406,7 +407,7 @@ public class LoginActivity extends AppBaseActivity {
         ivbtn_qq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                unionType = "2";
+                unionType = Config.ULOGIN_UNIONTYPE_QQ;
                 platform = SHARE_MEDIA.QQ;
                 doLoginOtherWay();
             }
@@ -414,7 +415,7 @@ public class LoginActivity extends AppBaseActivity {
         ivbtn_wechat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                unionType = "4";
+                unionType = Config.ULOGIN_UNIONTYPE_WECHAT;
                 platform = SHARE_MEDIA.WEIXIN;
                 doLoginOtherWay();
             }
@@ -422,7 +423,7 @@ public class LoginActivity extends AppBaseActivity {
         ivbtn_sina.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                unionType = "3";
+                unionType = Config.ULOGIN_UNIONTYPE_SINA;
                 platform = SHARE_MEDIA.SINA;
                 doLoginOtherWay();
             }
@@ -676,9 +677,9 @@ public class LoginActivity extends AppBaseActivity {
 
                 try {
                     UserResult ur = (UserResult) result;
-                    Object ja = result.find("extraInfo>authInfo");
-                    if (ja instanceof JsonObject) {
-                        HaoConnect.setCurrentUserInfo(((JsonObject) ja).get("Userid").getAsString(), ((JsonObject) ja).get("Logintime").getAsString(), ((JsonObject) ja).get("Checkcode").getAsString());
+                    Object authInfo = result.find("extraInfo>authInfo");
+                    if (authInfo instanceof JsonObject) {
+                        HaoConnect.setCurrentUserInfo(((JsonObject) authInfo).get("Userid").getAsString(), ((JsonObject) authInfo).get("Logintime").getAsString(), ((JsonObject) authInfo).get("Checkcode").getAsString());
                     }
                     User loginUser = new User(ur);
                     AppContext.getInstance().saveLoginUser(loginUser);
