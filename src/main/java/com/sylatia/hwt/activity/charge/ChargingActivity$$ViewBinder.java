@@ -1,15 +1,11 @@
 package com.sylatia.hwt.activity.charge;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.sylatia.haoxilib.ui.pulltorefresh.PullToRefreshScrollView;
 import com.sylatia.hwt.R;
 
 // Generated code from Butter Knife. Do not modify!
@@ -21,32 +17,32 @@ public class ChargingActivity$$ViewBinder<T extends com.sylatia.hwt.activity.cha
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.mScrollView, "field 'mScrollView'");
-    target.mScrollView = (PullToRefreshScrollView) finder.castView(view, R.id.mScrollView, "field 'mScrollView'");
-    view = (View) finder.findRequiredView(source, R.id.tv_charged_power, "field 'tv_charged_power'");
-    target.tv_charged_power = (TextView) finder.castView(view, R.id.tv_charged_power, "field 'tv_charged_power'");
-    view = (View) finder.findRequiredView(source, R.id.tv_charged_time, "field 'tv_charged_time'");
-    target.tv_charged_time = (TextView) finder.castView(view, R.id.tv_charged_time, "field 'tv_charged_time'");
-    view = (View) finder.findRequiredView(source, R.id.tv_need_fees, "field 'tv_need_fees'");
-    target.tv_need_fees = (TextView) finder.castView(view, R.id.tv_need_fees, "field 'tv_need_fees'");
-    view = (View) finder.findRequiredView(source, R.id.tv_charge_type, "field 'tv_charge_type'");
-    target.tv_charge_type = (TextView) finder.castView(view, R.id.tv_charge_type, "field 'tv_charge_type'");
-    view = (View) finder.findRequiredView(source, R.id.tv_charge_type_value, "field 'tv_charge_type_value'");
-    target.tv_charge_type_value = (TextView) finder.castView(view, R.id.tv_charge_type_value, "field 'tv_charge_type_value'");
-    view = (View) finder.findRequiredView(source, R.id.my_progress, "field 'my_progress'");
-    target.my_progress = (ProgressBar) finder.castView(view, R.id.my_progress, "field 'my_progress'");
-    view = (View) finder.findRequiredView(source, R.id.tv_progress, "field 'tv_progress'");
-    target.tv_progress = (TextView) finder.castView(view, R.id.tv_progress, "field 'tv_progress'");
-    view = (View) finder.findRequiredView(source, R.id.btn_right, "field 'btn_right'");
-    target.btn_right = (Button) finder.castView(view, R.id.btn_right, "field 'btn_right'");
-    view = (View) finder.findRequiredView(source, R.id.tipTimeFee, "field 'tipTimeFee'");
-    target.tipTimeFee = (TextView) finder.castView(view, R.id.tipTimeFee, "field 'tipTimeFee'");
-    view = (View) finder.findRequiredView(source, R.id.usualTimeFee, "field 'usualTimeFee'");
-    target.usualTimeFee = (TextView) finder.castView(view, R.id.usualTimeFee, "field 'usualTimeFee'");
-    view = (View) finder.findRequiredView(source, R.id.peakTimeFee, "field 'peakTimeFee'");
-    target.peakTimeFee = (TextView) finder.castView(view, R.id.peakTimeFee, "field 'peakTimeFee'");
-    view = (View) finder.findRequiredView(source, R.id.valleyTimeFee, "field 'valleyTimeFee'");
-    target.valleyTimeFee = (TextView) finder.castView(view, R.id.valleyTimeFee, "field 'valleyTimeFee'");
+    view = finder.findRequiredView(source, R.id.mScrollView, "field 'mScrollView'");
+    target.mScrollView = finder.castView(view, R.id.mScrollView, "field 'mScrollView'");
+    view = finder.findRequiredView(source, R.id.tv_charged_power, "field 'tv_charged_power'");
+    target.tv_charged_power = finder.castView(view, R.id.tv_charged_power, "field 'tv_charged_power'");
+    view = finder.findRequiredView(source, R.id.tv_charged_time, "field 'tv_charged_time'");
+    target.tv_charged_time = finder.castView(view, R.id.tv_charged_time, "field 'tv_charged_time'");
+    view = finder.findRequiredView(source, R.id.tv_need_fees, "field 'tv_need_fees'");
+    target.tv_need_fees = finder.castView(view, R.id.tv_need_fees, "field 'tv_need_fees'");
+    view = finder.findRequiredView(source, R.id.tv_charge_type, "field 'tv_charge_type'");
+    target.tv_charge_type = finder.castView(view, R.id.tv_charge_type, "field 'tv_charge_type'");
+    view = finder.findRequiredView(source, R.id.tv_charge_type_value, "field 'tv_charge_type_value'");
+    target.tv_charge_type_value = finder.castView(view, R.id.tv_charge_type_value, "field 'tv_charge_type_value'");
+    view = finder.findRequiredView(source, R.id.my_progress, "field 'my_progress'");
+    target.my_progress = finder.castView(view, R.id.my_progress, "field 'my_progress'");
+    view = finder.findRequiredView(source, R.id.tv_progress, "field 'tv_progress'");
+    target.tv_progress = finder.castView(view, R.id.tv_progress, "field 'tv_progress'");
+    view = finder.findRequiredView(source, R.id.btn_right, "field 'btn_right'");
+    target.btn_right = finder.castView(view, R.id.btn_right, "field 'btn_right'");
+    view = finder.findRequiredView(source, R.id.tipTimeFee, "field 'tipTimeFee'");
+    target.tipTimeFee = finder.castView(view, R.id.tipTimeFee, "field 'tipTimeFee'");
+    view = finder.findRequiredView(source, R.id.usualTimeFee, "field 'usualTimeFee'");
+    target.usualTimeFee = finder.castView(view, R.id.usualTimeFee, "field 'usualTimeFee'");
+    view = finder.findRequiredView(source, R.id.peakTimeFee, "field 'peakTimeFee'");
+    target.peakTimeFee = finder.castView(view, R.id.peakTimeFee, "field 'peakTimeFee'");
+    view = finder.findRequiredView(source, R.id.valleyTimeFee, "field 'valleyTimeFee'");
+    target.valleyTimeFee = finder.castView(view, R.id.valleyTimeFee, "field 'valleyTimeFee'");
     return unbinder;
   }
 

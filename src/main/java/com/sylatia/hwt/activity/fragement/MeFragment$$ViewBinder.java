@@ -1,10 +1,6 @@
 package com.sylatia.hwt.activity.fragement;
 
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -12,7 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.sylatia.hwt.R;
-import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * This binds MeFragment's fields and click handlers. findRequiredView throws if the layout lacks
@@ -24,19 +19,19 @@ public class MeFragment$$ViewBinder<T extends MeFragment> implements ViewBinder<
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.avator, "field 'avator'");
-    target.avator = (RoundedImageView) finder.castView(view, R.id.avator, "field 'avator'");
+    target.avator = finder.castView(view, R.id.avator, "field 'avator'");
     view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
-    target.tv_name = (TextView) finder.castView(view, R.id.tv_name, "field 'tv_name'");
+    target.tv_name = finder.castView(view, R.id.tv_name, "field 'tv_name'");
     view = finder.findRequiredView(source, R.id.tv_balance, "field 'tv_balancel'");
-    target.tv_balancel = (TextView) finder.castView(view, R.id.tv_balance, "field 'tv_balancel'");
+    target.tv_balancel = finder.castView(view, R.id.tv_balance, "field 'tv_balancel'");
     view = finder.findRequiredView(source, R.id.ll_items, "field 'll_items'");
-    target.ll_items = (LinearLayout) finder.castView(view, R.id.ll_items, "field 'll_items'");
+    target.ll_items = finder.castView(view, R.id.ll_items, "field 'll_items'");
     view = finder.findRequiredView(source, R.id.ll_btns, "field 'll_btns'");
-    target.ll_btns = (RelativeLayout) finder.castView(view, R.id.ll_btns, "field 'll_btns'");
+    target.ll_btns = finder.castView(view, R.id.ll_btns, "field 'll_btns'");
     // iv_btn_setting is both a bound field and a click target. Its view is kept so unbind can
     // clear the listener.
     view = finder.findRequiredView(source, R.id.iv_btn_setting, "field 'iv_btn_setting' and method 'goToSetting'");
-    target.iv_btn_setting = (ImageButton) finder.castView(view, R.id.iv_btn_setting, "field 'iv_btn_setting'");
+    target.iv_btn_setting = finder.castView(view, R.id.iv_btn_setting, "field 'iv_btn_setting'");
     unbinder.settingView = view;
     // DebouncingOnClickListener ignores rapid repeat taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +41,7 @@ public class MeFragment$$ViewBinder<T extends MeFragment> implements ViewBinder<
       }
     });
     view = finder.findRequiredView(source, R.id.tv_login, "field 'tv_login'");
-    target.tv_login = (TextView) finder.castView(view, R.id.tv_login, "field 'tv_login'");
+    target.tv_login = finder.castView(view, R.id.tv_login, "field 'tv_login'");
     // rl_user, tv_recharge and tv_deal_detail are bound only for clicks and get no field.
     view = finder.findRequiredView(source, R.id.rl_user, "method 'userCenter'");
     unbinder.userCenterView = view;
