@@ -270,7 +270,7 @@ public class HuAlbumActivity extends AppBaseActivity implements
             throw new NullPointerException();
         }
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(context.getApplicationContext(), "你的应用名.fileprovider", file);
         } else {
             uri = Uri.fromFile(file);
@@ -282,7 +282,7 @@ public class HuAlbumActivity extends AppBaseActivity implements
         File pictureFile = new File(filename);
         Intent captIntent = null;
         Uri pictureUri = null;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             captIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             ContentValues contentValues = new ContentValues(1);
             contentValues.put(MediaStore.Images.Media.DATA, pictureFile.getAbsolutePath());
@@ -380,9 +380,9 @@ public class HuAlbumActivity extends AppBaseActivity implements
                 });
             }
         };
-        // 273 is the same code that onPause removes. A scan still waiting in the queue is dropped,
+        // The same code that onPause removes. A scan still waiting in the queue is dropped,
         // but one already running is not.
-        scannedHandler.sendEmptyMessage(273);
+        scannedHandler.sendEmptyMessage(Config.MSG_SCANNED_IMAGE);
 
     }
 
@@ -404,7 +404,7 @@ public class HuAlbumActivity extends AppBaseActivity implements
     protected void onPause() {
         super.onPause();
         if (scannedHandler != null) {
-            scannedHandler.removeMessages(273);
+            scannedHandler.removeMessages(Config.MSG_SCANNED_IMAGE);
         }
     }
 
@@ -488,7 +488,7 @@ public class HuAlbumActivity extends AppBaseActivity implements
                 bean.setFilePath(TEMP_IMAGE_PATH);
                 photoList.add(bean);
                 callBackResult(photoList);
-            } else if (requestCode == 274) {
+            } else if (requestCode == Config.REQ_PREVIEW_WITHEDIT) {
                 boolean issaved = data.getBooleanExtra("IS_SAVED", false);
                 String filePath = data.getStringExtra("SELECTED_IMAGE_PATH");
                 ArrayList<HuImage> photoList = new ArrayList<>();
