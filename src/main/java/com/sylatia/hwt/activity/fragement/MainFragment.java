@@ -61,6 +61,7 @@ import com.sylatia.hwt.R;
 import com.sylatia.hwt.activity.base.ErrorUtils;
 import com.sylatia.hwt.activity.chargestation.ChargeStationMapActivity;
 import com.sylatia.hwt.adapter.ChargeStationListAdapter;
+import com.sylatia.hwt.config.Config;
 import com.sylatia.hwt.engine.OrderEngine;
 import com.sylatia.hwt.engine.PileViewEngine;
 import com.sylatia.hwt.net.ApiClientBiz;
@@ -848,11 +849,11 @@ public class MainFragment extends BaseFragment implements LocationSource,
 
     private void doRequestLocationPermission() {
         // Locating starts only if all four permissions are held. Otherwise all four are requested
-        // with code 102, which is answered in onRequestPermissionsResult.
+        // with Config.REQ_GET_LOCATION, which is answered in onRequestPermissionsResult.
         if (PermissionUtil.hasPermission(getMyActivity(), Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             doStartLocation();
         } else {
-            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 102);
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, Config.REQ_GET_LOCATION);
         }
     }
 
@@ -886,7 +887,7 @@ public class MainFragment extends BaseFragment implements LocationSource,
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 102:
+            case Config.REQ_GET_LOCATION:
                 // Only the first result, fine location, decides. On denial a dialog offers to ask
                 // again, or says the permission must be turned on in the phone settings.
                 if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -896,7 +897,7 @@ public class MainFragment extends BaseFragment implements LocationSource,
                     materialDialog.setPositiveButton("确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 102);
+                            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, Config.REQ_GET_LOCATION);
                         }
                     });
                     materialDialog.setNegativeButton("取消", new View.OnClickListener() {
