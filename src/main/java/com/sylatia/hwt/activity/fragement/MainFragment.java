@@ -34,6 +34,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.AMapOptions;
 import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.LocationSource;
 import com.amap.api.maps2d.MapView;
@@ -196,7 +197,7 @@ public class MainFragment extends BaseFragment implements LocationSource,
                     // 设置分割线
                     Drawable divider = getResources().getDrawable(
                             R.drawable.divider_bg);
-                    mRecyclerView.addItemDecoration(new DividerItemDecoration(getMyActivity(), 1, divider));
+                    mRecyclerView.addItemDecoration(new DividerItemDecoration(getMyActivity(), LinearLayoutManager.VERTICAL, divider));
 
                     mAdapter = new ChargeStationListAdapter(getMyActivity(), mDatas);
                     mAdapter.setActivity(getMyActivity());
@@ -277,7 +278,7 @@ public class MainFragment extends BaseFragment implements LocationSource,
 
             UiSettings uiSettings = aMap.getUiSettings();
             uiSettings.setZoomControlsEnabled(true);
-            uiSettings.setLogoPosition(2);
+            uiSettings.setLogoPosition(AMapOptions.LOGO_POSITION_BOTTOM_RIGHT);
             uiSettings.setMyLocationButtonEnabled(false);
             // Enabling the location layer makes the map call activate(), which creates the
             // location client and starts locating.
@@ -616,7 +617,7 @@ public class MainFragment extends BaseFragment implements LocationSource,
                                     // centred; for example, a 1080 px screen at density 3 gives
                                     // 1020 px. Several piles wrap and scroll from the left.
                                     if (pilesData.size() == 1) {
-                                        layoutParams = new FrameLayout.LayoutParams(AppContext.screenWidth - DisplayUtil.dip2px(getMyActivity(), 20), -1);
+                                        layoutParams = new FrameLayout.LayoutParams(AppContext.screenWidth - DisplayUtil.dip2px(getMyActivity(), 20), FrameLayout.LayoutParams.MATCH_PARENT);
                                         layoutParams.gravity = Gravity.CENTER;
                                     } else {
                                         layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT);
