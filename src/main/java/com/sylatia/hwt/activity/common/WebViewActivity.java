@@ -45,7 +45,7 @@ public class WebViewActivity extends AppBaseActivity implements View.OnClickList
 	private GestureDetector mGestureDetector;
 	private Animation animBottomIn, animBottomOut;
 
-	private int TAG = 1;
+	private int doubleTapCount = 1;
 
 	private TextView tvTitle;
 	private String title;
@@ -315,13 +315,13 @@ public class WebViewActivity extends AppBaseActivity implements View.OnClickList
 
 		@Override
 		public boolean onDoubleTap(MotionEvent e) {
-			if (TAG % 2 != 0) {
-				TAG++;
+			if (doubleTapCount % 2 != 0) {
+				doubleTapCount++;
 				// A GONE view is not drawn, so its animation would never run.
 				mLayoutBottom.setVisibility(View.VISIBLE);
 				mLayoutBottom.startAnimation(animBottomIn);
 			} else {
-				TAG++;
+				doubleTapCount++;
 				mLayoutBottom.startAnimation(animBottomOut);
 			}
 			return super.onDoubleTap(e);
