@@ -104,8 +104,7 @@ public class AddressSearchFragment extends BaseSwipeRefreshFragment {
 		if (event != null
 				&& event.getMessage() != null
 				&& event.getMessage().what == 1) {
-			String keyword = StringUtils.toString(event.getMessage().obj);
-			keyWord = keyword;
+			keyWord = StringUtils.toString(event.getMessage().obj);
 			requestDataFromNetwork(1);
 		}
 	}
