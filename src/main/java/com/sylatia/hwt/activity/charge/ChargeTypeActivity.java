@@ -119,7 +119,7 @@ public class ChargeTypeActivity extends AppBaseActivity {
     /**
      * 选择的充电类型
      */
-    private int selectedPosition = -1;
+    private int selectedChargeType = -1;
 
 
     /**
@@ -128,7 +128,7 @@ public class ChargeTypeActivity extends AppBaseActivity {
     @OnClick(R.id.btn_ok)
     public void okClick() {
         // Can only happen before addEvent runs, since that selects the full option by default.
-        if (selectedPosition == -1) {
+        if (selectedChargeType == -1) {
             ToastUtils.toast(R.string.tip_select_charge_type);
             return;
         } else {
@@ -137,7 +137,7 @@ public class ChargeTypeActivity extends AppBaseActivity {
             //判断金额
             //判断电量
             String current_value = "";
-            if (selectedPosition == 1) {
+            if (selectedChargeType == 1) {
                 if (StringUtils.isEmpty(tv_charge_time.getText().toString())) {
                     ToastUtils.toast(R.string.tip_select_charge_time);
                     return;
@@ -148,7 +148,7 @@ public class ChargeTypeActivity extends AppBaseActivity {
                     // leaves the tag.
                     current_value += listTimer.get(StringUtils.toInt(tv_charge_time.getTag()));
                 }
-            } else if (selectedPosition == 3) {
+            } else if (selectedChargeType == 3) {
                 if (StringUtils.isEmpty(et_money.getText().toString())) {
                     ToastUtils.toast(R.string.tip_input_charge_money);
                     return;
@@ -156,7 +156,7 @@ public class ChargeTypeActivity extends AppBaseActivity {
                     current_value = et_money.getText().toString();
                 }
 
-            } else if (selectedPosition == 2) {
+            } else if (selectedChargeType == 2) {
                 if (StringUtils.isEmpty(et_power.getText().toString())) {
                     ToastUtils.toast(R.string.tip_input_charge_power);
                     return;
@@ -169,7 +169,7 @@ public class ChargeTypeActivity extends AppBaseActivity {
             // Sends the order id, the action code, the type code and the value as strings. For the
             // full type the value stays empty. The callback opens ChargingActivity for the same
             // order and closes this screen.
-            ChargeClientBiz.getInstance().requestUpdateOrder(this, orderId, actionCode + "", selectedPosition + "", current_value, 0, "正在提交...", 0, new ChargeClientBiz.OnUpdateOrderListener() {
+            ChargeClientBiz.getInstance().requestUpdateOrder(this, orderId, actionCode + "", selectedChargeType + "", current_value, 0, "正在提交...", 0, new ChargeClientBiz.OnUpdateOrderListener() {
                 @Override
                 public void onUpdateOrder(HaoResult result) {
                     Bundle bundle = new Bundle();
@@ -343,7 +343,7 @@ public class ChargeTypeActivity extends AppBaseActivity {
 
         for (int i = 0; i < radioButtons.length; i++) {
             if (rdoChecked.getId() == radioButtons[i].getId()) {
-                selectedPosition = RDO_VALUE[i];
+                selectedChargeType = RDO_VALUE[i];
                 rdoChecked.setSelected(true);
 
             } else {
