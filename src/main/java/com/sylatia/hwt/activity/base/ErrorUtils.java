@@ -7,6 +7,7 @@ import com.sylatia.haoxilib.utils.StringUtils;
 import com.sylatia.haoxilib.utils.UIHelper;
 import com.sylatia.hwt.R;
 import com.sylatia.hwt.activity.user.LoginBindActivity;
+import com.sylatia.hwt.config.Config;
 import com.sylatia.hwt.utils.ActivityHelper;
 
 public class ErrorUtils {
@@ -24,7 +25,7 @@ public class ErrorUtils {
                 ActivityHelper.forceLogout(context, haoResult.errorStr);
                 break;
             // account not bound
-            case 1057:
+            case Config.ERRORCODE_BIND_PHONE:
                 UIHelper.showAlertDialog(context, "", context.getResources().getString(R.string.bind_please), new UIHelper.onSureClickListener() {
                     @Override
                     public void onSureClick() {
