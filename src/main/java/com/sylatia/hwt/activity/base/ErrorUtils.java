@@ -21,7 +21,7 @@ public class ErrorUtils {
 
         switch (haoResult.errorCode) {
             // not logged in
-            case 6:
+            case Config.LOGIN_INVALID:
                 ActivityHelper.forceLogout(context, haoResult.errorStr);
                 break;
             // account not bound
