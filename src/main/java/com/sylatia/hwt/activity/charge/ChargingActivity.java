@@ -24,6 +24,7 @@ import com.sylatia.hwt.AppContext;
 import com.sylatia.hwt.R;
 import com.sylatia.hwt.activity.base.AppBaseActivity;
 import com.sylatia.hwt.activity.order.OrderDetailActivity;
+import com.sylatia.hwt.config.Config;
 import com.sylatia.hwt.event.ChargingProgressEvent;
 import com.sylatia.hwt.net.ChargeClientBiz;
 import com.sylatia.hwt.service.PollingService;
@@ -210,7 +211,7 @@ public class ChargingActivity extends AppBaseActivity {
                 updateProgress(rt, ispush);
                 // A state below 6 means still charging. The polling service is restarted with 60
                 // and this order id, otherwise it is stopped.
-                if (orderState < 6) { // 是否是充电中的订单
+                if (orderState < Config.ORDER_STATE_FINISHCHARGE) { // 是否是充电中的订单
                     PollingUtil.startPollingService(ChargingActivity.this, 60, PollingService.class, "com.sylatia.hwt.service.PollingService", orderId);
                 } else {
                     PollingUtil.stopPollingService(mContext, PollingService.class, "com.sylatia.hwt.service.PollingService");
@@ -238,7 +239,7 @@ public class ChargingActivity extends AppBaseActivity {
             tv_need_fees.setText(StringUtils.toString(item.findChargedFee()));
             tv_charge_type_value.setText(StringUtils.toString(item.find("chargingInfoLocal>chargingTypeWithSettingValue")));
             orderState = StringUtils.toInt(item.findOrderState());
-            if (orderState >= 6) {
+            if (orderState >= Config.ORDER_STATE_FINISHCHARGE) {
                 PollingUtil.stopPollingService(mContext, PollingService.class, "com.sylatia.hwt.service.PollingService");
                 AppContext.getInstance().cancelChargingNotification();
                 if (!ispush) {// 非推送方式处理时弹出提示
@@ -363,7 +364,7 @@ public class ChargingActivity extends AppBaseActivity {
                             updateProgress(rt, false);
                         }
                         break;
-                    case 3:
+                    case Config.MESSAGE_REFRESH_CHARGING:
                         updateOrder(true, true);
                         break;
                     case 17:
@@ -400,7 +401,7 @@ public class ChargingActivity extends AppBaseActivity {
         AppContext.CHANGING_ACTIVITY = 0;
         // A finished order ends polling. An unfinished one that the user did not stop is passed to
         // the background service by id.
-        if (orderState >= 6) {
+        if (orderState >= Config.ORDER_STATE_FINISHCHARGE) {
             PollingUtil.stopPollingService(mContext, PollingService.class, "com.sylatia.hwt.service.PollingService");
             AppContext.getInstance().cancelChargingNotification();
         }else {
