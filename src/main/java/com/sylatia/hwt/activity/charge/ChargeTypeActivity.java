@@ -20,6 +20,7 @@ import com.sylatia.haoxilib.utils.StringUtils;
 import com.sylatia.haoxilib.utils.UIHelper;
 import com.sylatia.hwt.R;
 import com.sylatia.hwt.activity.base.AppBaseActivity;
+import com.sylatia.hwt.config.Config;
 import com.sylatia.hwt.net.ChargeClientBiz;
 import com.sylatia.hwt.utils.CalendarUtils;
 import com.sylatia.hwt.utils.ToastUtils;
@@ -57,7 +58,7 @@ public class ChargeTypeActivity extends AppBaseActivity {
      * money 3, power 2. Money and power are swapped against their array order, so okClick checks
      * codes, not indices.
      */
-    private static final int RDO_VALUE[] = new int[]{0, 1, 3, 2};
+    private static final int RDO_VALUE[] = new int[]{Config.CHARGE_TYPE_FULL, Config.CHARGE_TYPE_TIME, Config.CHARGE_TYPE_MONEY, Config.CHARGE_TYPE_POWER};
     /**
      * 选择时间
      */
@@ -137,7 +138,7 @@ public class ChargeTypeActivity extends AppBaseActivity {
             //判断金额
             //判断电量
             String current_value = "";
-            if (selectedChargeType == 1) {
+            if (selectedChargeType == Config.CHARGE_TYPE_TIME) {
                 if (StringUtils.isEmpty(tv_charge_time.getText().toString())) {
                     ToastUtils.toast(R.string.tip_select_charge_time);
                     return;
@@ -148,7 +149,7 @@ public class ChargeTypeActivity extends AppBaseActivity {
                     // leaves the tag.
                     current_value += listTimer.get(StringUtils.toInt(tv_charge_time.getTag()));
                 }
-            } else if (selectedChargeType == 3) {
+            } else if (selectedChargeType == Config.CHARGE_TYPE_MONEY) {
                 if (StringUtils.isEmpty(et_money.getText().toString())) {
                     ToastUtils.toast(R.string.tip_input_charge_money);
                     return;
@@ -156,7 +157,7 @@ public class ChargeTypeActivity extends AppBaseActivity {
                     current_value = et_money.getText().toString();
                 }
 
-            } else if (selectedChargeType == 2) {
+            } else if (selectedChargeType == Config.CHARGE_TYPE_POWER) {
                 if (StringUtils.isEmpty(et_power.getText().toString())) {
                     ToastUtils.toast(R.string.tip_input_charge_power);
                     return;
