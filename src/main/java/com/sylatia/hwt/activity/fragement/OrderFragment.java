@@ -16,6 +16,7 @@ import com.sylatia.hwt.activity.base.BaseSwipeRefreshFragment;
 import com.sylatia.hwt.activity.base.ErrorUtils;
 import com.sylatia.hwt.activity.order.OrderDetailActivity;
 import com.sylatia.hwt.adapter.OrderListAdapter;
+import com.sylatia.hwt.config.Config;
 import com.sylatia.hwt.engine.OrderEngine;
 import com.sylatia.hwt.event.OrderListEvent;
 import com.sylatia.hwt.net.ApiClientBiz;
@@ -176,11 +177,11 @@ public class OrderFragment extends BaseSwipeRefreshFragment implements OrderList
     public void onEventMainThread(OrderListEvent event) {
         if(event!=null && event.getMessage()!=null){
             Message message = event.getMessage();
-            if (message.what == 1){
+            if (message.what == Config.MESSAGE_REFRESH_ORDER_LIST){
                 requestDataFromNetwork(1);
-            } else if (message.what == 1) {
+            } else if (message.what == Config.MESSAGE_REFRESH_ORDER_LIST) {
                 requestDataFromNetwork(1);
-            } else if (message.what == 17) {
+            } else if (message.what == Config.MESSAGE_REFRESH_ORDER_LIST_NOTIFY) {
                 UIHelper.showAlertDialog(getMyActivity(),"" ,message.obj.toString() , new UIHelper.onSureClickListener() {
                     @Override
                     public void onSureClick() {
