@@ -12,6 +12,7 @@ import com.sylatia.haoxilib.utils.UIHelper;
 import com.sylatia.hwt.activity.base.BaseSwipeRefreshFragment;
 import com.sylatia.hwt.activity.base.ErrorUtils;
 import com.sylatia.hwt.adapter.AddressSearchAdapter;
+import com.sylatia.hwt.config.Config;
 import com.sylatia.hwt.event.ChargeStationEvent;
 import com.sylatia.hwt.event.GlobalEventBus;
 import com.sylatia.hwt.event.UserEvent;
@@ -56,7 +57,7 @@ public class AddressSearchFragment extends BaseSwipeRefreshFragment {
 			UIHelper.HxLog("lng:" + lng + " lat:" + lat);
 			Message message = new Message();
 			message.obj = result;
-			message.what = 2;
+			message.what = Config.MESSAGE_SEARCH_STATION;
 			GlobalEventBus.sendMessage(message, UserEvent.class.getName());
 		}
 	}

@@ -729,7 +729,7 @@ public class MainFragment extends BaseFragment implements LocationSource,
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg != null && msg.what == 2) {
+            if (msg != null && msg.what == Config.MESSAGE_SEARCH_STATION) {
                 ChargingStationResult item = (ChargingStationResult) msg.obj;
                 lng = StringUtils.toDouble(item.findLongitude());
                 lat = StringUtils.toDouble(item.findLatitude());
