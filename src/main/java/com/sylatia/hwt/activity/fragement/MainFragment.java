@@ -34,6 +34,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.AMapOptions;
 import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.LocationSource;
 import com.amap.api.maps2d.MapView;
@@ -61,6 +62,7 @@ import com.sylatia.hwt.R;
 import com.sylatia.hwt.activity.base.ErrorUtils;
 import com.sylatia.hwt.activity.chargestation.ChargeStationMapActivity;
 import com.sylatia.hwt.adapter.ChargeStationListAdapter;
+import com.sylatia.hwt.config.Config;
 import com.sylatia.hwt.engine.OrderEngine;
 import com.sylatia.hwt.engine.PileViewEngine;
 import com.sylatia.hwt.net.ApiClientBiz;
@@ -195,7 +197,7 @@ public class MainFragment extends BaseFragment implements LocationSource,
                     // 设置分割线
                     Drawable divider = getResources().getDrawable(
                             R.drawable.divider_bg);
-                    mRecyclerView.addItemDecoration(new DividerItemDecoration(getMyActivity(), 1, divider));
+                    mRecyclerView.addItemDecoration(new DividerItemDecoration(getMyActivity(), LinearLayoutManager.VERTICAL, divider));
 
                     mAdapter = new ChargeStationListAdapter(getMyActivity(), mDatas);
                     mAdapter.setActivity(getMyActivity());
@@ -276,7 +278,7 @@ public class MainFragment extends BaseFragment implements LocationSource,
 
             UiSettings uiSettings = aMap.getUiSettings();
             uiSettings.setZoomControlsEnabled(true);
-            uiSettings.setLogoPosition(2);
+            uiSettings.setLogoPosition(AMapOptions.LOGO_POSITION_BOTTOM_RIGHT);
             uiSettings.setMyLocationButtonEnabled(false);
             // Enabling the location layer makes the map call activate(), which creates the
             // location client and starts locating.
@@ -615,7 +617,7 @@ public class MainFragment extends BaseFragment implements LocationSource,
                                     // centred; for example, a 1080 px screen at density 3 gives
                                     // 1020 px. Several piles wrap and scroll from the left.
                                     if (pilesData.size() == 1) {
-                                        layoutParams = new FrameLayout.LayoutParams(AppContext.screenWidth - DisplayUtil.dip2px(getMyActivity(), 20), -1);
+                                        layoutParams = new FrameLayout.LayoutParams(AppContext.screenWidth - DisplayUtil.dip2px(getMyActivity(), 20), FrameLayout.LayoutParams.MATCH_PARENT);
                                         layoutParams.gravity = Gravity.CENTER;
                                     } else {
                                         layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT);
@@ -727,7 +729,7 @@ public class MainFragment extends BaseFragment implements LocationSource,
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg != null && msg.what == 2) {
+            if (msg != null && msg.what == Config.MESSAGE_SEARCH_STATION) {
                 ChargingStationResult item = (ChargingStationResult) msg.obj;
                 lng = StringUtils.toDouble(item.findLongitude());
                 lat = StringUtils.toDouble(item.findLatitude());
@@ -848,11 +850,11 @@ public class MainFragment extends BaseFragment implements LocationSource,
 
     private void doRequestLocationPermission() {
         // Locating starts only if all four permissions are held. Otherwise all four are requested
-        // with code 102, which is answered in onRequestPermissionsResult.
+        // with Config.REQ_GET_LOCATION, which is answered in onRequestPermissionsResult.
         if (PermissionUtil.hasPermission(getMyActivity(), Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             doStartLocation();
         } else {
-            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 102);
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, Config.REQ_GET_LOCATION);
         }
     }
 
@@ -886,7 +888,7 @@ public class MainFragment extends BaseFragment implements LocationSource,
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 102:
+            case Config.REQ_GET_LOCATION:
                 // Only the first result, fine location, decides. On denial a dialog offers to ask
                 // again, or says the permission must be turned on in the phone settings.
                 if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -896,7 +898,7 @@ public class MainFragment extends BaseFragment implements LocationSource,
                     materialDialog.setPositiveButton("确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 102);
+                            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, Config.REQ_GET_LOCATION);
                         }
                     });
                     materialDialog.setNegativeButton("取消", new View.OnClickListener() {
