@@ -483,8 +483,8 @@ public class MainActivity extends AppBaseFragmentActivity {
         }
         ll_tabs.setVisibility(isMap?View.GONE:View.VISIBLE);
         mainFragment.onRefresh(!isMap);
-        // Only a what = 2 message carries a station to focus after switching.
-        if (message != null && message.what == 2) {//从列表条转向地图定位
+        // Only a MESSAGE_SEARCH_STATION message carries a station to focus after switching.
+        if (message != null && message.what == Config.MESSAGE_SEARCH_STATION) {//从列表条转向地图定位
             mainFragment.refreshStation(message);
         }
         if (drawable != null) {
@@ -520,7 +520,7 @@ public class MainActivity extends AppBaseFragmentActivity {
                 initXg();
                 tabUtils.setTabView(clickedTabIndex);
                 showTargetFragment(clickedTabIndex);
-            } else if (msgWhat == 2) {//从列表条转向地图定位
+            } else if (msgWhat == Config.MESSAGE_SEARCH_STATION) {//从列表条转向地图定位
                 // Forcing list mode first makes rightChangeClick switch to map mode and pass the
                 // message to refreshStation. Search is closed first so the switcher returns to the
                 // map page.
