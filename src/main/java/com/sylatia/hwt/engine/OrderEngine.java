@@ -362,7 +362,7 @@ public class OrderEngine {
                         payWexin(result,api,payAlert);
                         break;
                     case 2:
-                        payZhifubao(activity, result,payAlert,2);
+                        payZhifubao(activity, result,payAlert,Config.TRANSACTION_TYPE_ORDER);
                         break;
                     default:
                         break;
@@ -420,9 +420,9 @@ public class OrderEngine {
 
                 // This only reports whether the request reached WeChat, not whether payment
                 // succeeded, so the return value is just logged.
-                boolean result1 = api.sendReq(req);
+                boolean sent = api.sendReq(req);
 
-                UIHelper.HxLog("调用支付："+result1);
+                UIHelper.HxLog("调用支付："+sent);
 
             } else {
                 ToastUtils.toast("您当前微信不支持支付功能");
@@ -488,7 +488,7 @@ public class OrderEngine {
                                     // instead. The "否" button follows the same rule.
                                     if (payAlert != null) {
                                         Message message = new Message();
-                                        message.what = 900;
+                                        message.what = Config.MESSAGE_PAY_ZHIFUBAO_RESULT;
                                         GlobalEventBus.sendMessage(message, OrderDetailEvent.class.getName());
                                     } else {
                                         activity.finish();
@@ -504,7 +504,7 @@ public class OrderEngine {
 
                                     if (payAlert != null) {
                                         Message message = new Message();
-                                        message.what = 900;
+                                        message.what = Config.MESSAGE_PAY_ZHIFUBAO_RESULT;
                                         GlobalEventBus.sendMessage(message, OrderDetailEvent.class.getName());
                                     } else {
                                         activity.finish();
@@ -609,7 +609,7 @@ public class OrderEngine {
         // Only error 1056 carrying an order_id in extraInfo leads to that order's detail. A 1056
         // without it does nothing, and all other errors go to ErrorUtils. haoResult must be
         // non-null.
-        if (haoResult.errorCode == 1056) {
+        if (haoResult.errorCode == Config.ERRORCODE_TO_DETAIL) {
             if (haoResult.extraInfo != null) {
                 JsonObject extraInfo = haoResult.extraInfo.getAsJsonObject();
 
