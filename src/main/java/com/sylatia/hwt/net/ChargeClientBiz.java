@@ -8,6 +8,7 @@ import com.sylatia.haoxilib.ui.MyProgressDialog;
 import com.sylatia.haoxilib.utils.StringUtils;
 import com.sylatia.haoxilib.utils.UIHelper;
 import com.sylatia.hwt.activity.base.ErrorUtils;
+import com.sylatia.hwt.config.Config;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -89,7 +90,7 @@ public class ChargeClientBiz {
 
                     // error 1060 is not passed to the listener; only the confirmed retry reports
                     // back, and if the user declines the listener is never called
-                    if (r.errorCode == 1060) {
+                    if (r.errorCode == Config.ERRORCODE_CONTINUE_ORDER) {
                         // ask the user to confirm, then retry with the reservation closure flag set
                         UIHelper.showConfirm(mActivity, r.errorStr, new UIHelper.onSureClickListener() {
                             @Override

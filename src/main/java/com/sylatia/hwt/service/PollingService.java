@@ -20,6 +20,7 @@ import com.sylatia.haoxilib.utils.UIHelper;
 import com.sylatia.hwt.AppContext;
 import com.sylatia.hwt.R;
 import com.sylatia.hwt.activity.charge.ChargingActivity;
+import com.sylatia.hwt.config.Config;
 import com.sylatia.hwt.event.ChargingProgressEvent;
 import com.sylatia.hwt.event.GlobalEventBus;
 import com.sylatia.hwt.net.ApiClientBiz;
@@ -157,7 +158,7 @@ public class PollingService extends Service {
                     int orderState = StringUtils.toInt(item.findOrderState());
                     // State 6 removes the notification and stops polling before either branch
                     // runs, so later starts stop arriving.
-                    if(orderState == 6){
+                    if(orderState == Config.ORDER_STATE_FINISHCHARGE){
                         //finish
                         cancelNotification();
                         PollingUtil.stopPollingService(PollingService.this, PollingService.class,
