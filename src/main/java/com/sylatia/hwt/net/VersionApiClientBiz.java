@@ -13,6 +13,7 @@ import com.sylatia.haoxilib.utils.StringUtils;
 import com.sylatia.haoxilib.utils.UIHelper;
 import com.sylatia.hwt.AppContext;
 import com.sylatia.hwt.R;
+import com.sylatia.hwt.config.Config;
 import com.sylatia.hwt.utils.ActivityHelper;
 import com.sylatia.hwt.utils.Storage;
 import com.sylatia.hwt.utils.ToastUtils;
@@ -145,12 +146,12 @@ public class VersionApiClientBiz {
                                     btn_force.setVisibility(View.GONE);
 
                                     // 101: forced update, 102: optional update, 103: update may be ignored
-                                    if (actionType == 101) {
+                                    if (actionType == Config.VERSION_ACTION_TYPE_FORCE) {
                                         btn_force.setVisibility(View.VISIBLE);
-                                    } else if (actionType == 102) {
+                                    } else if (actionType == Config.VERSION_ACTION_TYPE_ASKED) {
                                         btn_asked.setVisibility(View.VISIBLE);
                                         btn_force.setVisibility(View.VISIBLE);
-                                    } else if (actionType == 103) {
+                                    } else if (actionType == Config.VERSION_ACTION_TYPE_IGNORE) {
                                         btn_ignore.setVisibility(View.VISIBLE);
                                         btn_asked.setVisibility(View.VISIBLE);
                                         btn_force.setVisibility(View.VISIBLE);
@@ -177,7 +178,6 @@ public class VersionApiClientBiz {
                                 // here any newer or required version gets the same dismissible
                                 // dialog with an update button
                                 final MaterialDialog materialDialog = new MaterialDialog(mActivity);
-                                final String finalTitle = title;
                                 materialDialog.setPositiveButton("立即更新", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -194,7 +194,7 @@ public class VersionApiClientBiz {
                                     }
                                 });
 
-                                materialDialog.setTitle(finalTitle);
+                                materialDialog.setTitle(title);
                                 materialDialog.setMessage(description, 3);
 
                                 String myversion = StringUtils.toString(AppContext.getInstance().getVersionName());
