@@ -16,6 +16,7 @@ import com.sylatia.hwt.activity.order.OrderDetailActivity;
 import com.sylatia.hwt.activity.order.PayTypeActivity;
 import com.sylatia.hwt.activity.recycler.RecyclerViewActivity;
 import com.sylatia.hwt.activity.user.LoginActivity;
+import com.sylatia.hwt.config.Config;
 import com.sylatia.hwt.event.ChargingProgressEvent;
 import com.sylatia.hwt.event.GlobalEventBus;
 import com.sylatia.hwt.event.OrderDetailEvent;
@@ -66,7 +67,7 @@ public class ActivityHelper {
                 RecyclerViewActivity recyclerViewActivity = (RecyclerViewActivity) AppManager.getInstance().currentActivity();
                 if (recyclerViewActivity != null) {
                     Message message = new Message();
-                    message.what = 1;
+                    message.what = Config.MESSAGE_REFRESH_ORDER_LIST;
                     message.obj = content;
                     GlobalEventBus.sendMessage(message, OrderListEvent.class.getName());
                 }
@@ -78,7 +79,7 @@ public class ActivityHelper {
         } else if (actionType == ACTION_TYPE_ORDERDETAIL) {
             if (AppManager.getInstance().currentActivity() instanceof OrderDetailActivity) {
                 Message message = new Message();
-                message.what = 2;
+                message.what = Config.MESSAGE_REFRESH_ORDER_DETAIL;
                 message.obj = content;
                 GlobalEventBus.sendMessage(message, OrderDetailEvent.class.getName());
             } else {
@@ -87,7 +88,7 @@ public class ActivityHelper {
         } else if(actionType==ACTION_TYPE_APP_CHARGING) {
             if (AppManager.getInstance().currentActivity() instanceof ChargingActivity) {
                 Message message = new Message();
-                message.what = 3;
+                message.what = Config.MESSAGE_REFRESH_CHARGING;
                 message.obj = content;
                 GlobalEventBus.sendMessage(message, ChargingProgressEvent.class.getName());
             } else {
@@ -112,7 +113,7 @@ public class ActivityHelper {
                 RecyclerViewActivity recyclerViewActivity = (RecyclerViewActivity) AppManager.getInstance().currentActivity();
                 if (recyclerViewActivity != null) {
                     Message message = new Message();
-                    message.what=1;
+                    message.what=Config.MESSAGE_REFRESH_ORDER_LIST;
                     message.obj=content;
                     GlobalEventBus.sendMessage(message, OrderListEvent.class.getName());
                 }
@@ -120,14 +121,14 @@ public class ActivityHelper {
         }else if(actionType==ACTION_TYPE_ORDERDETAIL){
             if(AppManager.getInstance().currentActivity() instanceof OrderDetailActivity) {
                 Message message = new Message();
-                message.what=2;
+                message.what=Config.MESSAGE_REFRESH_ORDER_DETAIL;
                 message.obj=content;
                 GlobalEventBus.sendMessage(message,OrderDetailEvent.class.getName());
             }
         }else if(actionType==ACTION_TYPE_APP_CHARGING) {
             if (AppManager.getInstance().currentActivity() instanceof ChargingActivity) {
                 Message message = new Message();
-                message.what = 3;
+                message.what = Config.MESSAGE_REFRESH_CHARGING;
                 message.obj = content;
                 GlobalEventBus.sendMessage(message, ChargingProgressEvent.class.getName());
             }
