@@ -12,6 +12,7 @@ import com.sylatia.HaoConnect.results.ChargingOrderResult;
 import com.sylatia.haoxilib.utils.DisplayUtil;
 import com.sylatia.haoxilib.utils.StringUtils;
 import com.sylatia.hwt.R;
+import com.sylatia.hwt.config.Config;
 import com.sylatia.hwt.ui.Anticlockwise;
 import com.sylatia.hwt.utils.TextViewUtils;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
@@ -78,7 +79,7 @@ public class OrderListViewHolder extends BaseViewHolder<ChargingOrderResult> {
             String orderStateTag = StringUtils.toString(data.find("orderStateTag"));
 
             // 状态1显示预约倒计时，状态>=6显示充电进度
-            if (orderState == 1) {
+            if (orderState == Config.ORDER_STATE_ORDERED) {
                 // The countdown shows only when the remaining time parses above zero. Any other
                 // value hides it.
                 int lastTime = StringUtils.toInt(data.find("reservationCountdownLocal>countdownTimestamp"));
@@ -100,7 +101,7 @@ public class OrderListViewHolder extends BaseViewHolder<ChargingOrderResult> {
                     chronometer.setVisibility(View.GONE);
                     chronometer.stop();
                 }
-            } else if (orderState >= 6) {
+            } else if (orderState >= Config.ORDER_STATE_FINISHCHARGE) {
                 //充电进度
                 vline.setVisibility(View.VISIBLE);
                 ll_progress.setVisibility(View.VISIBLE);
@@ -110,7 +111,7 @@ public class OrderListViewHolder extends BaseViewHolder<ChargingOrderResult> {
                 tv_need_fees.setText(StringUtils.toString(data.findChargedFee()));
 
                 // State 9 adds the corner badge. States 6 to 8 show only the progress values.
-                if (orderState == 9) {
+                if (orderState == Config.ORDER_STATE_JUDGED) {
                     //充电完成【左上角标】
                     iv_status.setVisibility(View.VISIBLE);
                 }
@@ -119,13 +120,12 @@ public class OrderListViewHolder extends BaseViewHolder<ChargingOrderResult> {
             // Read once per bind and captured by each button's click handler, so a click reports
             // the values as of this bind.
             double chargingTotal = StringUtils.toDouble(data.findChargingTotal());
-            int toInt = StringUtils.toInt(data.findPaymentMethod());
+            int paymentMethod = StringUtils.toInt(data.findPaymentMethod());
 
             // The JsonObject cast and get("actionTag").getAsString() throw when an entry is not an
             // object or lacks a tag. The catch then skips the remaining actions, and buttons
             // already added stay.
             try {
-                int paymentMethod = toInt;
                 ArrayList<Object> nextActions = data.findAsList("userOrderNextActionsLocal>nextActions");
                 if (nextActions != null && nextActions.size() > 0) {
                     for (int i = 0; i < nextActions.size(); i++) {
