@@ -19,8 +19,7 @@ public class DealDetailAdapter extends RecyclerArrayAdapter<AccountTransactionRe
 
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseViewHolder holder = new DealDetailViewHolder(parent);
-        return holder;
+        return new DealDetailViewHolder(parent);
     }
 
 }

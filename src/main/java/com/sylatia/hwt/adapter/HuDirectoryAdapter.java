@@ -18,7 +18,7 @@ public class HuDirectoryAdapter extends HuBaseAdapter<HuPhotoDirectory> {
 		// Any exception while binding, such as a missing cover photo, is printed and leaves the
 		// row as it was. The count shows the photo list size followed by 张.
 		try {
-			viewHolder.displayImage(R.id.id_dir_item_image, "file://" + bean.getCoverPhoto().getUri()).setTextViewText(R.id.id_dir_item_name, bean.getFolderName(), "1").setTextViewText(R.id.id_dir_item_count, bean.getPhotoList().size() + "张", "1");
+			viewHolder.displayImage(R.id.id_dir_item_image, "file://" + bean.getCoverPhoto().getUri()).setTextViewText(R.id.id_dir_item_name, bean.getFolderName(), ViewHolder.TYPE_TEXTVIEW).setTextViewText(R.id.id_dir_item_count, bean.getPhotoList().size() + "张", ViewHolder.TYPE_TEXTVIEW);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

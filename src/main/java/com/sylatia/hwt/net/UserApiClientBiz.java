@@ -41,8 +41,7 @@ public class UserApiClientBiz {
 
                 // assumes DoGetMyInfo succeeds with a UserResult; any other type throws
                 // ClassCastException here
-                UserResult ur = (UserResult) haoResult;
-                User user = new User(ur);
+                User user = new User((UserResult) haoResult);
                 if (user != null) {
 
                     // only phone, nickname, avatar and sex are copied onto the stored login user
