@@ -190,7 +190,7 @@ public class HuImage implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel out, int i) {
+    public void writeToParcel(Parcel out, int flags) {
         // Write order must match the read order in HuImage(Parcel) exactly. Adding a field means
         // adding it at the same position in both. Booleans travel as 1 or 0.
         out.writeInt(imageId);

@@ -199,8 +199,8 @@ public class AreaPickView {
 	 * Replaces the built-in cancel handler, so cancel only dismisses if the supplied listener
 	 * does.
 	 */
-	public void setonCancelListener(OnClickListener onOkListener) {
-		btn_cancel.setOnClickListener( onOkListener);
+	public void setonCancelListener(OnClickListener onCancelListener) {
+		btn_cancel.setOnClickListener( onCancelListener);
 	}
 
 	/**

@@ -19,15 +19,15 @@ public class ToastUtils {
         Toast.makeText(AppContext.getInstance().getApplicationContext(), str, Toast.LENGTH_SHORT).show();
     }
 
-    public static void toast(int i){
-        Toast.makeText(AppContext.getInstance().getApplicationContext(), i, Toast.LENGTH_SHORT).show();
+    public static void toast(int resId){
+        Toast.makeText(AppContext.getInstance().getApplicationContext(), resId, Toast.LENGTH_SHORT).show();
     }
     public static void showSnackBar(View view, String str) {
         Snackbar.make(view, str, Snackbar.LENGTH_SHORT).show();
     }
 
-    public static void showSnackBar(View view, int str) {
-        Snackbar.make(view, str, Snackbar.LENGTH_SHORT).show();
+    public static void showSnackBar(View view, int resId) {
+        Snackbar.make(view, resId, Snackbar.LENGTH_SHORT).show();
     }
     /**
      * Shows the dialog before returning it. The dialog is dismissed before the listener runs, and
