@@ -21,6 +21,6 @@ public class RecyclerViewUtils {
         AnimatorAdapter animatorAdapter = new AlphaAnimatorAdapter<>(adapter, recyclerView);
         recyclerView.setAdapter(animatorAdapter);
         // 竖向分割线
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
     }
 }
