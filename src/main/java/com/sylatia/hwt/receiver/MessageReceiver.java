@@ -113,10 +113,9 @@ public class MessageReceiver extends XGPushBaseReceiver {
 
 				// t 为 0 时不处理
 				if(t !=0){
-					String str  = StringUtils.toString(obj.getString("v"));
 					// A displayed notification refreshes the current screen with an alert. A
 					// clicked one starts a screen instead.
-					ActivityHelper.refreshActivityWithAlert(context, title, content, t, str , true);
+					ActivityHelper.refreshActivityWithAlert(context, title, content, t, v , true);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
