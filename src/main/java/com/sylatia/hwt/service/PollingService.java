@@ -115,7 +115,7 @@ public class PollingService extends Service {
             // so the notification cannot be swiped away.
             notification.flags = Notification.FLAG_ONGOING_EVENT;
             //android 4.1 及以上设置展开后的视图
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 RemoteViews simpleContentView =  new RemoteViews(getPackageName(), R.layout.layout_charging_status);
                 notification.bigContentView = simpleContentView; //往notification中传入bigContentView
                 //填充RemoteView
