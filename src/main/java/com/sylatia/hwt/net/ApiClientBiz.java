@@ -49,7 +49,7 @@ public class ApiClientBiz {
 
             // checked once before the request so both callbacks reach an ApiRequestCallback
             // through that type
-            final AppBaseActivity.ApiRequestCallback apiRequestCallbackCopy = handler instanceof AppBaseActivity.ApiRequestCallback ? (AppBaseActivity.ApiRequestCallback) handler : null ;
+            final AppBaseActivity.ApiRequestCallback apiRequestCallback = handler instanceof AppBaseActivity.ApiRequestCallback ? (AppBaseActivity.ApiRequestCallback) handler : null ;
             // the target is null because the method is invoked as static
             method.invoke(null, params, new HaoResultHttpResponseHandler() {
                 @Override
@@ -57,8 +57,8 @@ public class ApiClientBiz {
                     // exceptions thrown by the caller's callback stop here and are only logged
                     try {
                         UIHelper.HxLog(ApiClientBiz.this.getString(mResult));
-                        if (apiRequestCallbackCopy != null) {
-                            apiRequestCallbackCopy.onSuccess(mResult);
+                        if (apiRequestCallback != null) {
+                            apiRequestCallback.onSuccess(mResult);
                         } else {
                             handler.onSuccess(mResult);
                         }
@@ -75,8 +75,8 @@ public class ApiClientBiz {
 
                     try {
                         UIHelper.HxLog(ApiClientBiz.this.getString(result));
-                        if (apiRequestCallbackCopy != null) {
-                            apiRequestCallbackCopy.onFail(result);
+                        if (apiRequestCallback != null) {
+                            apiRequestCallback.onFail(result);
                         } else {
                             handler.onFail(result);
                         }
