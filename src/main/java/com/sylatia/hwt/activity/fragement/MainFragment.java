@@ -197,7 +197,7 @@ public class MainFragment extends BaseFragment implements LocationSource,
                     // 设置分割线
                     Drawable divider = getResources().getDrawable(
                             R.drawable.divider_bg);
-                    mRecyclerView.addItemDecoration(new DividerItemDecoration(getMyActivity(), LinearLayoutManager.VERTICAL, divider));
+                    mRecyclerView.addItemDecoration(new DividerItemDecoration(getMyActivity(), DividerItemDecoration.VERTICAL, divider));
 
                     mAdapter = new ChargeStationListAdapter(getMyActivity(), mDatas);
                     mAdapter.setActivity(getMyActivity());
